@@ -1,0 +1,9 @@
+package com.evneza.undelete.reveal.social.media.messages;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Its presence enables Glide's app-level API, including GlideRequests and GlideOptions.
+ */
+public final class MyAppGlideModule extends AppGlideModule {
+}
