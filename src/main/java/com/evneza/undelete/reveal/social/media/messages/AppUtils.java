@@ -17,7 +17,7 @@ public class AppUtils {
     public static String TELEGRAM = "telegram";
     public static String KEY_TELEGRAM = "KEY_telegram";
     public static String TELEGRAM1 = "Telegram";
-    public static String PACKAGE_TELEGRAM = "com.telegram";
+    public static String PACKAGE_TELEGRAM = "org.telegram.messenger";
     public static String KY_TELEGRAM_TIME_CLICKED = "KY_TELEGRAM_TIME_CLICKED";
     public static String KY_TELEGRAM_FLAG_CLICK = "KY_TELEGRAM_FLAG_CLICK";
     public static String KY_TELEGRAM_COUNTER = "KY_TELEGRAM_COUNTER";
@@ -193,7 +193,7 @@ public class AppUtils {
         appsCategory.put("WhatsApp", sharedPreferences.getBoolean("KEY_NOTIFICATION_WHATSAPP", true));
         appsCategory.put("Messenger", sharedPreferences.getBoolean("KEY_NOTIFICATION_MESSENGER", true));
         appsCategory.put("Telegram", sharedPreferences.getBoolean("KEY_NOTIFICATION_TELEGRAM", true));
-        appsCategory.put("Instagram", sharedPreferences.getBoolean("KEY_NOTIFICATION_TELEGRAM", true));
+        appsCategory.put("Instagram", sharedPreferences.getBoolean("KEY_NOTIFICATION_INSTAGRAM", true));
 
         appsCategory.put("Viber", sharedPreferences.getBoolean("KEY_NOTIFICATION_VIBER", true));
         appsCategory.put("Hike", sharedPreferences.getBoolean("KEY_NOTIFICATION_HIKE", true));
@@ -217,7 +217,7 @@ public class AppUtils {
         appsCategory.put("WhatsApp", sharedPreferences.getBoolean("KEY_CHAT_HEAD_WHATSAPP", false));
         appsCategory.put("Messenger", sharedPreferences.getBoolean("KEY_CHAT_HEAD_MESSENGER", false));
         appsCategory.put("Telegram", sharedPreferences.getBoolean("KEY_CHAT_HEAD_TELEGRAM", false));
-        appsCategory.put("Instagram", sharedPreferences.getBoolean("KEY_CHAT_HEAD_TELEGRAM", false));
+        appsCategory.put("Instagram", sharedPreferences.getBoolean("KEY_CHAT_HEAD_INSTAGRAM", false));
 
         appsCategory.put("Viber", sharedPreferences.getBoolean("KEY_CHAT_HEAD_VIBER", false));
         appsCategory.put("Hike", sharedPreferences.getBoolean("KEY_CHAT_HEAD_HIKE", false));
@@ -246,7 +246,7 @@ public class AppUtils {
         notificationList.add("KEY_NOTIFICATION_LINE");
         notificationList.add("KEY_NOTIFICATION_HIKE");
         notificationList.add("KEY_NOTIFICATION_TELEGRAM");
-        notificationList.add("KEY_NOTIFICATION_TELEGRAM");
+        notificationList.add("KEY_NOTIFICATION_INSTAGRAM");
         notificationList.add("KEY_NOTIFICATION_VK");
 
         notificationList.add("KEY_NOTIFICATION_IMO");
@@ -270,7 +270,7 @@ public class AppUtils {
 
         chatHeadList.add("KEY_CHAT_HEAD_HIKE");
         chatHeadList.add("KEY_CHAT_HEAD_TELEGRAM");
-        chatHeadList.add("KEY_CHAT_HEAD_TELEGRAM");
+        chatHeadList.add("KEY_CHAT_HEAD_INSTAGRAM");
 
         chatHeadList.add("KEY_CHAT_HEAD_VK");
         chatHeadList.add("KEY_CHAT_HEAD_IMO");

@@ -205,14 +205,14 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
             }
         }
         // Apps not yet in the saved sequence are appended after it and marked as disabled. Names
-        // are compared lowercase because onBackPressed saves them lowercase. Example: saved
+        // are compared lowercase without spaces, as the database and onBackPressed keep them. Example: saved
         // [whatsapp, telegram] and apps [WhatsApp, Viber] give whatsapp(on), telegram(on),
         // viber(off).
         if (Utility.getListApps().size() > 0) {
             for (int i = 0; i < Utility.getListApps().size(); i++) {
-                if (!newOrderedNames.contains(Utility.getListApps().get(i).getName().toLowerCase())) {
+                if (!newOrderedNames.contains(Utility.getListApps().get(i).getName().toLowerCase().replaceAll(" ", ""))) {
                     Log.e("cccccccccccc", "dddddd---------------| " + Utility.getListApps().get(i).getName().toLowerCase());
-                    ItemModel Object = new ItemModel(Utility.getListApps().get(i).getName().toLowerCase(),
+                    ItemModel Object = new ItemModel(Utility.getListApps().get(i).getName().toLowerCase().replaceAll(" ", ""),
                             Utility.getIconByAppName(Utility.getListApps().get(i).getName().toLowerCase())
                     );
                     Object.setStatus(false);

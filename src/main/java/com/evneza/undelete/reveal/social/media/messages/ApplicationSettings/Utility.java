@@ -89,8 +89,8 @@ public class Utility {
     }
 
     /**
-     * Matches only the lowercased form of a name, so "whatsapp" and "kakao talk" (with the space)
-     * match, but "WhatsApp" does not. A null appName throws.
+     * Matches only the lowercased form of a name, so "whatsapp" and "kakao talk" (with or without
+     * the space) match, but "WhatsApp" does not. A null appName throws.
      */
     public static int getIconByAppName(String appName) {
         if (appName.equals(Utility.names[0].toLowerCase())) {
@@ -105,7 +105,7 @@ public class Utility {
             return R.drawable.instagram;
         } else if (appName.equals(Utility.names[5].toLowerCase())) {
             return R.drawable.wechat;
-        } else if (appName.equals(Utility.names[6].toLowerCase())) {
+        } else if (appName.replaceAll(" ", "").equals(Utility.KAKAO_TALK)) {
             return R.drawable.kakao_talk;
         } else if (appName.equals(Utility.names[7].toLowerCase())) {
             return R.drawable.line;

@@ -71,7 +71,7 @@ public class ChatHeadSetupAdapter extends RecyclerView.Adapter<ChatHeadSetupAdap
     }
 
     /**
-     * Saves, then updates the model and the checkbox. Any position above 9 writes the last key.
+     * Saves, then updates the model and the checkbox. Any position above 10 writes the last key.
      */
     public void changeStatus(boolean status, int position, ChatHeadModel object, CheckBox checkBox){
         SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(activity).edit();
@@ -79,14 +79,15 @@ public class ChatHeadSetupAdapter extends RecyclerView.Adapter<ChatHeadSetupAdap
         prefs.putBoolean(position==0?"KEY_CHAT_HEAD_WHATSAPP"
                         :position==1?"KEY_CHAT_HEAD_MESSENGER"
                         :position==2?"KEY_CHAT_HEAD_TELEGRAM"
-                        :position==3?"KEY_CHAT_HEAD_TELEGRAM"
+                        :position==3?"KEY_CHAT_HEAD_INSTAGRAM"
                         :position==4?"KEY_CHAT_HEAD_VIBER"
                         :position==5?"KEY_CHAT_HEAD_HIKE"
                         :position==6?"KEY_CHAT_HEAD_WECHAT"
                         :position==7?"KEY_CHAT_HEAD_KAKAO_TALK"
                         :position==8?"KEY_CHAT_HEAD_LINE"
                         :position==9?"KEY_CHAT_HEAD_VK"
-                        :"KEY_CHAT_HEAD_IMO"
+                        :position==10?"KEY_CHAT_HEAD_IMO"
+                        :"KEY_CHAT_HEAD_LINKEDIN"
                 ,status
         );
         // commit writes synchronously, so the value is stored before the UI changes.

@@ -71,7 +71,7 @@ public class NotificationSetupAdapter extends RecyclerView.Adapter<NotificationS
     }
 
     /**
-     * Saves, then updates the model and the checkbox. Any position above 9 writes the last key.
+     * Saves, then updates the model and the checkbox. Any position above 10 writes the last key.
      */
     public void changeStatus(boolean status, int position, NotificationModel object, CheckBox checkBox){
         SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(activity).edit();
@@ -79,14 +79,15 @@ public class NotificationSetupAdapter extends RecyclerView.Adapter<NotificationS
         prefs.putBoolean(position==0?"KEY_NOTIFICATION_WHATSAPP"
                         :position==1?"KEY_NOTIFICATION_MESSENGER"
                         :position==2?"KEY_NOTIFICATION_TELEGRAM"
-                        :position==3?"KEY_NOTIFICATION_TELEGRAM"
+                        :position==3?"KEY_NOTIFICATION_INSTAGRAM"
                         :position==4?"KEY_NOTIFICATION_VIBER"
                         :position==5?"KEY_NOTIFICATION_HIKE"
                         :position==6?"KEY_NOTIFICATION_WECHAT"
                         :position==7?"KEY_NOTIFICATION_KAKAO_TALK"
                         :position==8?"KEY_NOTIFICATION_LINE"
                         :position==9?"KEY_NOTIFICATION_VK"
-                        :"KEY_NOTIFICATION_IMO"
+                        :position==10?"KEY_NOTIFICATION_IMO"
+                        :"KEY_NOTIFICATION_LINKEDIN"
                 ,status
         );
         // commit writes synchronously, so the value is stored before the UI changes.

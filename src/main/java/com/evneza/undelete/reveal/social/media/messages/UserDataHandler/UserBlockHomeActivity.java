@@ -55,6 +55,8 @@ import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.KAKAOT
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.KAKAOTALK.BlockUserKakaoTalk.DatabaseHandlerBlockUsersKakaoTalk;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.LINE.BlockUserMessenger.BlockUserActivityLine;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.LINE.BlockUserMessenger.DatabaseHandlerBlockUsersLine;
+import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.LINKEDIN.BlockUserMessenger.BlockUserActivityLinkedin;
+import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.LINKEDIN.BlockUserMessenger.DatabaseHandlerBlockUsersLinkedin;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.MESSENGER.BlockUserMessenger.BlockUserActivityMessenger;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.MESSENGER.BlockUserMessenger.DatabaseHandlerBlockUsersMessenger;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.TELEGRAM.BlockUserMessenger.BlockUserActivityTelegram;
@@ -63,6 +65,7 @@ import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.VIBER.
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.VIBER.BlockUserMessenger.DatabaseHandlerBlockUsersViber;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.VK.BlockUserMessenger.BlockUserActivityVk;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.VK.BlockUserMessenger.DatabaseHandlerBlockUsersVk;
+import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.WECHAT.BlockUserMessenger.BlockUserActivityWeChat;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.WECHAT.BlockUserMessenger.DatabaseHandlerBlockUsersWeChat;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.WHATSAPP.BlockUserWhatsApp.BlockUserActivityWhatsApp;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.WHATSAPP.BlockUserWhatsApp.DatabaseHandlerBlockUsersWhatsApp;
@@ -94,6 +97,7 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
     LinearLayout IMO;
     LinearLayout VK;
     LinearLayout WECHAT;
+    LinearLayout LINKEDIN;
     LinearLayout MESSENGER;
     LinearLayout WHATSAPP;
     SharedPreferences prefs;
@@ -120,6 +124,7 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
     TextView tvIMO;
     TextView tvVK;
     TextView tvWECHAT;
+    TextView tvLINKEDIN;
 
     DatabaseHandlerBlockUsersWhatsApp dbBlockUserWHATSAPP;
     DatabaseHandlerBlockUsersMessenger dbBlockUserMESSENGER;
@@ -132,6 +137,7 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
     DatabaseHandlerBlockUsersImo dbBlockUserIMO;
     DatabaseHandlerBlockUsersLine dbBlockUserLINE;
     DatabaseHandlerBlockUsersHike dbBlockUserHIKE;
+    DatabaseHandlerBlockUsersLinkedin dbBlockUserLINKEDIN;
     RelativeLayout googleAdsLayout;
     RelativeLayout facebookAdsLayout;
     private LinearLayout mAdView;
@@ -225,6 +231,7 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
         tvIMO = (TextView) findViewById(R.id.tvIMO);
         tvVK = (TextView) findViewById(R.id.tvVK);
         tvWECHAT = (TextView) findViewById(R.id.tvWECHAT);
+        tvLINKEDIN = (TextView) findViewById(R.id.tvLINKEDIN);
 
 
         /**
@@ -243,6 +250,7 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
         IMO = (LinearLayout) findViewById(R.id.IMO);
         VK = (LinearLayout) findViewById(R.id.VK);
         WECHAT = (LinearLayout) findViewById(R.id.WECHAT);
+        LINKEDIN = (LinearLayout) findViewById(R.id.LINKEDIN);
 
 
         /**
@@ -352,7 +360,17 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
             @Override
             public void onClick(View v) {
                 Log.e("BlockingBase", "WECHAT -------------------------------- ");
-                Intent objectIntent = new Intent(getApplicationContext(), BlockUserActivityWhatsApp.class);
+                Intent objectIntent = new Intent(getApplicationContext(), BlockUserActivityWeChat.class);
+                startActivity(objectIntent);
+            }
+        });
+
+
+        LINKEDIN.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Log.e("BlockingBase", "LINKEDIN -------------------------------- ");
+                Intent objectIntent = new Intent(getApplicationContext(), BlockUserActivityLinkedin.class);
                 startActivity(objectIntent);
             }
         });
@@ -457,6 +475,11 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
             List listObjectBlockUser11 = dbBlockUserHIKE.getAllBlockUsersObjects();
             Log.e("BlockingBase", "HIKE BLOCK USERS-------------------------------- " + listObjectBlockUser11.size());
             tvHIKE.setText( "" + listObjectBlockUser11.size());
+
+            dbBlockUserLINKEDIN = new DatabaseHandlerBlockUsersLinkedin(this);
+            List listObjectBlockUser12 = dbBlockUserLINKEDIN.getAllBlockUsersObjects();
+            Log.e("BlockingBase", "LINKEDIN BLOCK USERS-------------------------------- " + listObjectBlockUser12.size());
+            tvLINKEDIN.setText("" + listObjectBlockUser12.size());
 
         } catch (Exception ex) {
 

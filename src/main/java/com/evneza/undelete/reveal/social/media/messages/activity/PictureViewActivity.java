@@ -140,6 +140,7 @@ public class PictureViewActivity extends AppCompatActivity implements Interstiti
 
 
         objectRemoveAds = new RemoveAds(PictureViewActivity.this);
+        parentAdsContainer = (RelativeLayout) findViewById(R.id.parentAdsContainer);
         if (!RemoveAds.isStatusInAppPurchase()) {
             //check network availability
             if (NetworkUtil.isNetworkAvailable(this)) {

@@ -65,6 +65,7 @@ import com.evneza.undelete.reveal.social.media.messages.R;
 import com.evneza.undelete.reveal.social.media.messages.UserDataHandler.UserBlockHomeActivity;
 import com.evneza.undelete.reveal.social.media.messages.helper.RemoveAds;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
+import com.evneza.undelete.reveal.social.media.messages.services.TempService;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -395,6 +396,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
             startActivity(new Intent(
                     Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
+            if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+                startService(new Intent(this, TempService.class).putExtra("showIcon", false));
+            }
         }
 
     }

@@ -227,8 +227,8 @@ public class UserVideoActivity extends AppCompatActivity implements
                     for (int i = 0; i < list.size(); i++) {
 
                         Log.e("dfggfd", "File______ " + list.get(i).getAbsolutePath());
-                        Utils.retrieveTimeDateSpecialFormat(list.get(i).lastModified());
                         Video whatsAppVideo = new Video();
+                        whatsAppVideo.setTimestampSpecial(Utils.retrieveTimeDateSpecialFormat(list.get(i).lastModified()));
                         whatsAppVideo.setPath(list.get(i).getAbsolutePath());
                         // A MICRO_KIND thumbnail is decoded for every file on this background
                         // thread. ThumbnailUtils returns null for files it cannot decode, and such

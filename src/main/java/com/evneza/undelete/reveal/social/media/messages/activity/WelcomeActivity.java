@@ -32,6 +32,7 @@ import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.Home
 import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.Utility;
 import com.evneza.undelete.reveal.social.media.messages.R;
 import com.evneza.undelete.reveal.social.media.messages.helper.PrefManager;
+import com.evneza.undelete.reveal.social.media.messages.services.TempService;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -758,6 +759,9 @@ public class WelcomeActivity extends AppCompatActivity {
                     Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
+                    if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+                        startService(new Intent(this, TempService.class).putExtra("showIcon", false));
+                    }
 
                 } else {
 

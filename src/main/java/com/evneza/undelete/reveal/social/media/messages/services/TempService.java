@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
@@ -86,7 +87,9 @@ public class TempService extends Service {
         lpNavView.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lpNavView.x = 0;
         lpNavView.y = 0;
-        lpNavView.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
+        lpNavView.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PHONE;
         // FLAG_LAYOUT_NO_LIMITS lets the strip extend past the screen edges. Gravity BOTTOM pins
         // it there.
         lpNavView.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;

@@ -397,6 +397,20 @@ public class AllMessageFragment extends Fragment {
             }
         } catch (Exception e) {
         }
+        try {
+            List<BlockUsersObjectVk> blockedUserBlockedUserObjectsTemp = new ArrayList<>();
+            blockedHashVK.clear();
+            blockedUserBlockedUserObjectsTemp.clear();
+            blockedUserBlockedUserObjectsTemp = dbBlockUserVK.getAllBlockUsersObjects();
+            nameOfBlockedUsersVK.clear();
+            if (blockedUserBlockedUserObjectsTemp.size() > 0) {
+                for (int i = 0; i < blockedUserBlockedUserObjectsTemp.size(); i++) {
+                    nameOfBlockedUsersVK.add(blockedUserBlockedUserObjectsTemp.get(i).getUserName());
+                    blockedHashVK.put(blockedUserBlockedUserObjectsTemp.get(i).getUserName(), blockedUserBlockedUserObjectsTemp.get(i));
+                }
+            }
+        } catch (Exception e) {
+        }
         messages.clear();
         List<Message> inbox = new ArrayList<>();
         Message message;

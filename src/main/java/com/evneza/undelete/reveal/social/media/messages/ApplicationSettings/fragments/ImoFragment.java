@@ -291,7 +291,7 @@ public class ImoFragment extends Fragment {
             facebookAdsLayout = dialog_view.findViewById(R.id.facebookAdsLayout);
             displayAds(dialog_view);
             TextView tvTitle = dialog_view.findViewById(R.id.tvTitle);
-            tvTitle.setText("MESSENGER");
+            tvTitle.setText("IMO");
             TextView tvmsg = dialog_view.findViewById(R.id.tvmsg);
             Button CANCEL = (Button) dialog_view.findViewById(R.id.CANCEL);
             CANCEL.setOnClickListener(new View.OnClickListener() {

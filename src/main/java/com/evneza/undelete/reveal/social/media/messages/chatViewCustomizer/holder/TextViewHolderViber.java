@@ -33,7 +33,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.MESSENGER.Activity.ChatActivityMessenger;
+import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.VIBER.Activity.ChatActivityViber;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.WHATSAPP.Activity.ChatActivityWhatsApp;
 import com.evneza.undelete.reveal.social.media.messages.AdsUtils;
 import com.evneza.undelete.reveal.social.media.messages.NetworkUtil;
@@ -140,16 +140,16 @@ public class TextViewHolderViber extends ViewHolder {
                 // handler also matches it inside longer text.
                 if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
-                    Intent intent = new Intent(ChatActivityMessenger.reference, UserImageActivity.class);
+                    Intent intent = new Intent(ChatActivityViber.reference, UserImageActivity.class);
                     activity.startActivity(intent);
                 } else if (tc.text.equals("\uD83D\uDC9F Sticker") || tc.text.contains("\uD83D\uDC9F Sticker")) {
-                    Intent intent = new Intent(ChatActivityMessenger.reference, UserStickersActivity.class);
+                    Intent intent = new Intent(ChatActivityViber.reference, UserStickersActivity.class);
                     activity.startActivity(intent);
                 } else if (tc.text.equals("🎥 Video") || tc.text.contains("🎥 Video")) {
-                    Intent intent = new Intent(ChatActivityMessenger.reference, UserVideoActivity.class);
+                    Intent intent = new Intent(ChatActivityViber.reference, UserVideoActivity.class);
                     activity.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(ChatActivityMessenger.reference, UserDataActivity.class);
+                    Intent intent = new Intent(ChatActivityViber.reference, UserDataActivity.class);
                     activity.startActivity(intent);
                 }
             }
@@ -163,16 +163,16 @@ public class TextViewHolderViber extends ViewHolder {
 
                 if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo") || tc.text.contains("👾 GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
-                    Intent intent = new Intent(ChatActivityMessenger.reference, UserImageActivity.class);
+                    Intent intent = new Intent(ChatActivityViber.reference, UserImageActivity.class);
                     activity.startActivity(intent);
                 } else if (tc.text.equals("\uD83D\uDC9F Sticker") || tc.text.contains("\uD83D\uDC9F Sticker")) {
-                    Intent intent = new Intent(ChatActivityMessenger.reference, UserStickersActivity.class);
+                    Intent intent = new Intent(ChatActivityViber.reference, UserStickersActivity.class);
                     activity.startActivity(intent);
                 } else if (tc.text.contains("🎥 Video")) {
-                    Intent intent = new Intent(ChatActivityMessenger.reference, UserVideoActivity.class);
+                    Intent intent = new Intent(ChatActivityViber.reference, UserVideoActivity.class);
                     activity.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(ChatActivityMessenger.reference, UserDataActivity.class);
+                    Intent intent = new Intent(ChatActivityViber.reference, UserDataActivity.class);
                     activity.startActivity(intent);
                 }
             }

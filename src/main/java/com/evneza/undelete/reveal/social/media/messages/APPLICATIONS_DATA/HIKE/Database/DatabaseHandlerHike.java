@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.HikeFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -650,8 +650,8 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 
         // Reloads the inbox only when the fragment has set its static reference, so the list stops
         // showing the cleared rows.
-        if (WhatsappFragment.reference != null){
-            WhatsappFragment.reference.getInbox();
+        if (HikeFragment.reference != null){
+            HikeFragment.reference.getInbox();
         }
 
 	}

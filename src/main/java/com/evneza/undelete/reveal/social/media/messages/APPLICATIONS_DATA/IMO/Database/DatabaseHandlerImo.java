@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.ImoFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -665,10 +665,10 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 					}
 		        }
 		    }
-		    // After clearing, the inbox is reloaded only when a WhatsappFragment instance is held
+		    // After clearing, the inbox is reloaded only when an ImoFragment instance is held
 		    // in its static reference.
-		    if (WhatsappFragment.reference!=null){
-		    	WhatsappFragment.reference.getInbox();
+		    if (ImoFragment.reference!=null){
+		    	ImoFragment.reference.getInbox();
 		    }
 	}
     // GETTING LAST TEXT

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.InstagramFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -667,8 +667,8 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
             }
         }
         // The inbox refresh is triggered only when the fragment's static reference is set.
-        if (WhatsappFragment.reference != null) {
-            WhatsappFragment.reference.getInbox();
+        if (InstagramFragment.reference != null) {
+            InstagramFragment.reference.getInbox();
         }
 
     }

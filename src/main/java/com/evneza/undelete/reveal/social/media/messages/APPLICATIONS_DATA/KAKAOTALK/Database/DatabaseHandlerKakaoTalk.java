@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.KakaoTalkFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -690,9 +690,9 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 			}
 		}
 		// Refreshes the inbox only when that fragment currently holds a reference.
-		if (WhatsappFragment.reference != null) 
+		if (KakaoTalkFragment.reference != null) 
 		{
-			WhatsappFragment.reference.getInbox();
+			KakaoTalkFragment.reference.getInbox();
 		}
 	}
 	

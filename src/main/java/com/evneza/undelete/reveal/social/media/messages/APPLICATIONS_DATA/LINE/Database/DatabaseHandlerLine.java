@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.LineFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -687,8 +687,8 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 		}
 		// The static fragment reference may be null when that screen is not alive, so it is
 		// checked before refreshing.
-		if (WhatsappFragment.reference != null) {
-			WhatsappFragment.reference.getInbox();
+		if (LineFragment.reference != null) {
+			LineFragment.reference.getInbox();
 		}
 	}
 	/**

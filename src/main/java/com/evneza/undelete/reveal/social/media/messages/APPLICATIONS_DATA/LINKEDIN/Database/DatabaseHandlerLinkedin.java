@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.LinkedinFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -593,9 +593,9 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
             }
         }
 
-        // The inbox refresh runs only while WhatsappFragment.reference is set.
-        if (WhatsappFragment.reference != null){
-            WhatsappFragment.reference.getInbox();
+        // The inbox refresh runs only while LinkedinFragment.reference is set.
+        if (LinkedinFragment.reference != null){
+            LinkedinFragment.reference.getInbox();
 
         }
     }

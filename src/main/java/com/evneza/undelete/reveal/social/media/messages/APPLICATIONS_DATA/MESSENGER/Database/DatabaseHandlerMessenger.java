@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.MessengerFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -765,8 +765,8 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
         }
 
 
-        if (WhatsappFragment.reference != null) {
-            WhatsappFragment.reference.getInbox();
+        if (MessengerFragment.reference != null) {
+            MessengerFragment.reference.getInbox();
         }
     }
 

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.TelegramFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -707,8 +707,8 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
         }
 
         // After wiping, the inbox screen is reloaded if one is currently held.
-        if(WhatsappFragment.reference != null){
-            WhatsappFragment.reference.getInbox();
+        if(TelegramFragment.reference != null){
+            TelegramFragment.reference.getInbox();
         }
 
     }

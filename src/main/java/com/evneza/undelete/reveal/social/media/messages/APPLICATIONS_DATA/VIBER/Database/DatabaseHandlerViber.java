@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.ViberFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -601,7 +601,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
 
     /**
      * Empties every table in the file, fixed and per-user alike, but drops none. Then asks the
-     * WhatsApp inbox to reload if WhatsappFragment.reference is set.
+     * Viber inbox to reload if ViberFragment.reference is set.
      */
     public void DeleteEverythingViber() {
         SQLiteDatabase db = getWritableDatabase();
@@ -619,8 +619,8 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
             }
         }
         // Runs after the tables are emptied, so the reload sees the cleared data.
-        if (WhatsappFragment.reference != null) {
-            WhatsappFragment.reference.getInbox();
+        if (ViberFragment.reference != null) {
+            ViberFragment.reference.getInbox();
         }
     }
 

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.VkFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -645,7 +645,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
     /**
      * Runs DELETE on every table listed in sqlite_master, including the user-key map, the
      * last-message table and android_metadata. The tables themselves stay. Afterwards the inbox is
-     * reloaded through WhatsappFragment.reference, when one is set.
+     * reloaded through VkFragment.reference, when one is set.
      */
     public void DeleteEverythingVk() {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -665,8 +665,8 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 }
             }
         }
-        if (WhatsappFragment.reference != null) {
-            WhatsappFragment.reference.getInbox();
+        if (VkFragment.reference != null) {
+            VkFragment.reference.getInbox();
         }
     }
 

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WeChatFragment;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import com.evneza.undelete.reveal.social.media.messages.model.ContactData;
 import com.evneza.undelete.reveal.social.media.messages.model.DataImage;
@@ -704,7 +704,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
     /**
      * Empties every table listed in sqlite_master, fixed and chat tables alike, but keeps the
-     * tables. It then asks the WhatsappFragment inbox to reload, if one is registered.
+     * tables. It then asks the WeChatFragment inbox to reload, if one is registered.
      */
     public void DeleteEverythingWeChat() {
         SQLiteDatabase db;
@@ -734,8 +734,8 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
         // reference is static and null when no fragment has registered, in which case no reload
         // happens.
-        if (WhatsappFragment.reference != null)
-            WhatsappFragment.reference.getInbox();
+        if (WeChatFragment.reference != null)
+            WeChatFragment.reference.getInbox();
     }
 
 

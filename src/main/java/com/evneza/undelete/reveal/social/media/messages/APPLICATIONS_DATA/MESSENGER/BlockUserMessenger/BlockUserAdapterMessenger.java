@@ -1,0 +1,149 @@
+package com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.MESSENGER.BlockUserMessenger;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evneza.undelete.reveal.social.media.messages.R;
+
+import java.util.List;
+
+/**
+ * Lists blocked Messenger users. Tapping a row asks for confirmation, then deletes that user from
+ * the database and from this list.
+ */
+public class BlockUserAdapterMessenger extends RecyclerView.Adapter<BlockUserAdapterMessenger.MyViewHolder> {
+    private List<BlockUsersObjectMessenger> blockList;
+    DatabaseHandlerBlockUsersMessenger dbBlockUser;
+    Activity activity;
+    AlertDialog.Builder builder;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView title, time;
+        RelativeLayout BlockLayout, mainLayout;
+        ImageView ivProfile;
+
+        public MyViewHolder(View view) {
+            super(view);
+            title = (TextView) view.findViewById(R.id.title);
+            time = (TextView) view.findViewById(R.id.year);
+            BlockLayout = (RelativeLayout) view.findViewById(R.id.BlockLayout);
+            ivProfile = (ImageView) view.findViewById(R.id.ivProfile);
+            mainLayout = (RelativeLayout) view.findViewById(R.id.mainLayout);
+        }
+    }
+
+
+    /**
+     * The caller's list is stored by reference, so removals made here also show in the caller's
+     * list.
+     */
+    public BlockUserAdapterMessenger(Activity activity, List<BlockUsersObjectMessenger> blockList) {
+        this.blockList = blockList;
+        this.activity = activity;
+        dbBlockUser = new DatabaseHandlerBlockUsersMessenger(activity);
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_block_user, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        // The click listener keeps this position, but removePosition removes by object, not by
+        // position.
+        final BlockUsersObjectMessenger blockOne = blockList.get(position);
+        holder.title.setText(blockOne.getUserName());
+        holder.time.setText(blockOne.getTime());
+        if (blockOne.getProfile() != null) {
+            holder.ivProfile.setImageBitmap(blockOne.getProfile());
+        }
+
+        holder.mainLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showDialog(true, blockOne, blockOne.getUserName(), position);
+            }
+        });
+    }
+
+    /**
+     * stat true words the dialog as an unblock and false as a block. The positive button uses the
+     * same word as the title. The dialog cannot be cancelled, so only its two buttons close it.
+     */
+    public void showDialog(final boolean stat, final BlockUsersObjectMessenger blockOne, String name, final int position) {
+        builder = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
+        String message = "", title = "", number = "";
+        if (stat) {
+            message = "Are you sure you want to unblock " + name + " ?";
+            title = "UNBLOCK";
+            number = "UNBLOCK";
+        } else {
+            message = "Are you sure you want to block " + name + " ?";
+            title = "BLOCK";
+            number = "BLOCK";
+        }
+        builder.setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(number, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.dismiss();
+                        if (stat) {
+                            unblockUSER(blockOne, position);
+                        } else {
+                            unblockUSER(blockOne, position);
+                        }
+                    }
+                })
+                .setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.dismiss();
+                    }
+                });
+        AlertDialog alert = builder.create();
+        alert.setTitle(title);
+        alert.show();
+    }
+
+    /**
+     * The database row is deleted by ID, so blockOne must carry the ID it was loaded with.
+     */
+    public void unblockUSER(BlockUsersObjectMessenger blockOne, int position) {
+        dbBlockUser.deleteBlockUsersObject(blockOne);
+        removePosition(blockOne, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return blockList.size();
+    }
+
+    /**
+     * List.remove(Object) drops the first equal entry. notifyDataSetChanged rebinds every row,
+     * which refreshes the positions kept by the click listeners.
+     */
+    public void removePosition(BlockUsersObjectMessenger blockOne, int position) {
+        blockList.remove(blockOne);
+        notifyDataSetChanged();
+        Toast.makeText(activity, blockOne.getUserName() + " unblocked Successfully", Toast.LENGTH_SHORT).show();
+        // When the last entry goes, the activity's noDataSet is called, but only while its static
+        // reference is set.
+        if (blockList.size() == 0) {
+            if (BlockUserActivityMessenger.reference != null) {
+                BlockUserActivityMessenger.reference.noDataSet();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK class of this name: no ad ever loads.
+package com.facebook.ads;
+
+public enum CacheFlag {
+    VIDEO
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK class of this name: no ad ever loads.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+
+    void onMediaDownloaded(Ad ad);
+}
