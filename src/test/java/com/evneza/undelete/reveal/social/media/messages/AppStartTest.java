@@ -1,7 +1,6 @@
 package com.evneza.undelete.reveal.social.media.messages;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +9,7 @@ import android.widget.TextView;
 import com.evneza.undelete.reveal.social.media.messages.activity.WelcomeActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,13 +18,11 @@ import static org.junit.Assert.assertTrue;
  * Starts the app as Android does: the manifest's MAIN/LAUNCHER activity, resolved through the
  * package manager, and prints what its first screen shows. The README's start command runs it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
 
     @Test
     public void launcherOpensTheWelcomePager() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
