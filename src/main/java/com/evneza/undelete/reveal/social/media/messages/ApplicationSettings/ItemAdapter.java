@@ -105,7 +105,9 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 @Override
                 public void onClick(View view) {
                     // The checkbox's current state picks the action: unchecked adds the app,
-                    // checked removes it.
+                    // checked removes it. The row's current position is read here, because a drag
+                    // moves rows without binding them again.
+                    int position = itemController.getAdapterPosition();
                     if (!itemController.checkBox.isChecked())
                     {
 

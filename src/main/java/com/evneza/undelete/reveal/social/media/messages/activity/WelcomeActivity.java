@@ -95,11 +95,10 @@ public class WelcomeActivity extends AppCompatActivity {
 
         // Checking for first time launch - before calling setContentView()
         prefManager = new PrefManager(this);
-        // Returning users skip onboarding. The extra is built the same way as when onboarding
-        // finishes, so HomeActivity always gets one format.
+        // Returning users skip onboarding. Without the "list" extra HomeActivity builds its tabs
+        // from the saved order, which manage apps may have changed since onboarding.
         if (!prefManager.isFirstTimeLaunch()) {
             Intent intent = new Intent(this, HomeActivity.class);
-            intent.putStringArrayListExtra("list", getFragmentSetupList());
             startActivity(intent);
             finish();
         }

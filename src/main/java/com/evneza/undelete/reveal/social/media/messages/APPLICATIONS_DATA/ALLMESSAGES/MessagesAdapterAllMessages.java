@@ -81,6 +81,18 @@ import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.WHATSA
 import com.evneza.undelete.reveal.social.media.messages.AppUtils;
 import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.HomeActivity;
 import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.AllMessageFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.HikeFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.ImoFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.InstagramFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.KakaoTalkFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.LineFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.LinkedinFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.MessengerFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.TelegramFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.ViberFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.VkFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WeChatFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WhatsappFragment;
 import com.evneza.undelete.reveal.social.media.messages.GlideApp;
 import com.evneza.undelete.reveal.social.media.messages.R;
 import com.evneza.undelete.reveal.social.media.messages.helper.CircleTransform;
@@ -479,8 +491,9 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
 
     /**
      * Rebuilds the blocked list and map of one app from its block database. Both are the same
-     * instances passed to the constructor, so the caller sees the change. Any exception is
-     * swallowed and leaves the lists as far as they got.
+     * instances passed to the constructor, so the caller sees the change. The app's own tab shows
+     * the same senders, so it is reloaded too. Any exception is swallowed and leaves the lists as
+     * far as they got.
      */
     public void refreshBlockedData(String appType) {
 
@@ -494,6 +507,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashWHATSAPP.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (WhatsappFragment.reference != null) WhatsappFragment.reference.refreshData();
                     break;
                 case "MESSENGER":
                     blockedHashMESSENGER.clear();
@@ -501,6 +515,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashMESSENGER.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (MessengerFragment.reference != null) MessengerFragment.reference.refreshData();
                     break;
                 case "VIBER":
                     blockedHashVIBER.clear();
@@ -508,6 +523,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashVIBER.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (ViberFragment.reference != null) ViberFragment.reference.refreshData();
                     break;
                 case "TELEGRAM":
                     blockedHashTELEGRAM.clear();
@@ -515,6 +531,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashTELEGRAM.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (TelegramFragment.reference != null) TelegramFragment.reference.refreshData();
                     break;
                 case "KAKOATALK":
                     blockedHashKAKAOTALK.clear();
@@ -522,6 +539,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashKAKAOTALK.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (KakaoTalkFragment.reference != null) KakaoTalkFragment.reference.refreshData();
                     break;
                 case "INSTAGRAM":
                     blockedHashINSTAGRAM.clear();
@@ -529,6 +547,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashINSTAGRAM.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (InstagramFragment.reference != null) InstagramFragment.reference.refreshData();
                     break;
                 case "LINE":
                     blockedHashLINE.clear();
@@ -536,6 +555,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashLINE.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (LineFragment.reference != null) LineFragment.reference.refreshData();
                     break;
                 case "HIKE":
                     blockedHashHIKE.clear();
@@ -543,6 +563,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashHIKE.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (HikeFragment.reference != null) HikeFragment.reference.refreshData();
                     break;
                 case "VK":
                     blockedHashVK.clear();
@@ -550,6 +571,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashVK.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (VkFragment.reference != null) VkFragment.reference.refreshData();
                     break;
                 case "WECHAT":
                     blockedHashWECHAT.clear();
@@ -557,6 +579,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashWECHAT.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (WeChatFragment.reference != null) WeChatFragment.reference.refreshData();
                     break;
                 case "LINKEDIN":
                     blockedHashLINKEDIN.clear();
@@ -564,6 +587,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashLINKEDIN.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (LinkedinFragment.reference != null) LinkedinFragment.reference.refreshData();
                     break;
                 case "IMO":
                     blockedHashIMO.clear();
@@ -571,6 +595,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                         blockedList.add(blockUsersObject.getUserName());
                         blockedHashIMO.put(blockUsersObject.getUserName(), blockUsersObject);
                     }
+                    if (ImoFragment.reference != null) ImoFragment.reference.refreshData();
                     break;
             }
 

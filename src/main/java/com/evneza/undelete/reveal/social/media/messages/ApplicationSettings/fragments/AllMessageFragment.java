@@ -773,7 +773,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerWhatsApp dbWhatsApp = new DatabaseHandlerWhatsApp(HomeActivity.reference);
                             dbWhatsApp.DeleteEverythingWhatsApp();
                             if (WhatsappFragment.reference != null)
-                                WhatsappFragment.reference.getInbox();
+                                WhatsappFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_WHATSAPP_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_WHATSAPP_TIME_CLICKED, currentTime);
@@ -789,7 +789,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerMessenger dbMessenger = new DatabaseHandlerMessenger(HomeActivity.reference);
                             dbMessenger.DeleteEverythingMessenger();
                             if (MessengerFragment.reference != null)
-                                MessengerFragment.reference.getInbox();
+                                MessengerFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_MESSENGER_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_MESSENGER_TIME_CLICKED, currentTime);
@@ -805,7 +805,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerViber dbViber = new DatabaseHandlerViber(HomeActivity.reference);
                             dbViber.DeleteEverythingViber();
                             if (ViberFragment.reference != null)
-                                ViberFragment.reference.getInbox();
+                                ViberFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_VIBER_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_VIBER_TIME_CLICKED, currentTime);
@@ -821,7 +821,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerTelegram dbtelegram = new DatabaseHandlerTelegram(HomeActivity.reference);
                             dbtelegram.DeleteEverythingTelegram();
                             if (TelegramFragment.reference != null)
-                                TelegramFragment.reference.getInbox();
+                                TelegramFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_TELEGRAM_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_TELEGRAM_TIME_CLICKED, currentTime);
@@ -837,7 +837,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerInstagram dbInstagram = new DatabaseHandlerInstagram(HomeActivity.reference);
                             dbInstagram.DeleteEverythingInstagram();
                             if (InstagramFragment.reference != null)
-                                InstagramFragment.reference.getInbox();
+                                InstagramFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_INSTAGRAM_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_INSTAGRAM_TIME_CLICKED, currentTime);
@@ -854,7 +854,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerVk dbInstagram = new DatabaseHandlerVk(HomeActivity.reference);
                             dbInstagram.DeleteEverythingVk();
                             if (VkFragment.reference != null)
-                                VkFragment.reference.getInbox();
+                                VkFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_VK_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_VK_TIME_CLICKED, currentTime);
@@ -870,7 +870,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerWeChat dbInstagram = new DatabaseHandlerWeChat(HomeActivity.reference);
                             dbInstagram.DeleteEverythingWeChat();
                             if (WeChatFragment.reference != null)
-                                WeChatFragment.reference.getInbox();
+                                WeChatFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_WECHAT_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_WECHAT_TIME_CLICKED, currentTime);
@@ -886,7 +886,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerLine dbLine = new DatabaseHandlerLine(HomeActivity.reference);
                             dbLine.DeleteEverythingLine();
                             if (LineFragment.reference != null)
-                                LineFragment.reference.getInbox();
+                                LineFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_LINE_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_LINE_TIME_CLICKED, currentTime);
@@ -902,7 +902,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerHike dbHIKE = new DatabaseHandlerHike(HomeActivity.reference);
                             dbHIKE.DeleteEverythingHike();
                             if (HikeFragment.reference != null)
-                                HikeFragment.reference.getInbox();
+                                HikeFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_HIKE_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_HIKE_TIME_CLICKED, currentTime);
@@ -918,7 +918,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerKakaoTalk dbHIKE = new DatabaseHandlerKakaoTalk(HomeActivity.reference);
                             dbHIKE.DeleteEverythingKakaoTalk();
                             if (KakaoTalkFragment.reference != null)
-                                KakaoTalkFragment.reference.getInbox();
+                                KakaoTalkFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_KAKAO_TALK_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_KAKAO_TALK_TIME_CLICKED, currentTime);
@@ -934,7 +934,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerLinkedin dbLINKEDIN = new DatabaseHandlerLinkedin(HomeActivity.reference);
                             dbLINKEDIN.DeleteEverythingLinkedin();
                             if (LinkedinFragment.reference != null)
-                                LinkedinFragment.reference.getInbox();
+                                LinkedinFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_LINKEDIN_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_LINKEDIN_TIME_CLICKED, currentTime);
@@ -950,7 +950,7 @@ public class AllMessageFragment extends Fragment {
                             DatabaseHandlerImo dbIMO = new DatabaseHandlerImo(HomeActivity.reference);
                             dbIMO.DeleteEverythingImo();
                             if (ImoFragment.reference != null)
-                                ImoFragment.reference.getInbox();
+                                ImoFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
                             edit.putBoolean(AppUtils.KY_IMO_FLAG_CLICK, true);
                             edit.putString(AppUtils.KY_IMO_TIME_CLICKED, currentTime);

@@ -651,7 +651,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
         // Reloads the inbox only when the fragment has set its static reference, so the list stops
         // showing the cleared rows.
         if (HikeFragment.reference != null){
-            HikeFragment.reference.getInbox();
+            HikeFragment.reference.refreshData();
         }
 
 	}

@@ -668,7 +668,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 		    // After clearing, the inbox is reloaded only when an ImoFragment instance is held
 		    // in its static reference.
 		    if (ImoFragment.reference!=null){
-		    	ImoFragment.reference.getInbox();
+		    	ImoFragment.reference.refreshData();
 		    }
 	}
     // GETTING LAST TEXT

@@ -668,7 +668,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
         }
         // The inbox refresh is triggered only when the fragment's static reference is set.
         if (InstagramFragment.reference != null) {
-            InstagramFragment.reference.getInbox();
+            InstagramFragment.reference.refreshData();
         }
 
     }

@@ -692,7 +692,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 		// Refreshes the inbox only when that fragment currently holds a reference.
 		if (KakaoTalkFragment.reference != null) 
 		{
-			KakaoTalkFragment.reference.getInbox();
+			KakaoTalkFragment.reference.refreshData();
 		}
 	}
 	

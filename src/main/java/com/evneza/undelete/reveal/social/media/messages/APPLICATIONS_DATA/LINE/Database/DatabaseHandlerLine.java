@@ -688,7 +688,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 		// The static fragment reference may be null when that screen is not alive, so it is
 		// checked before refreshing.
 		if (LineFragment.reference != null) {
-			LineFragment.reference.getInbox();
+			LineFragment.reference.refreshData();
 		}
 	}
 	/**

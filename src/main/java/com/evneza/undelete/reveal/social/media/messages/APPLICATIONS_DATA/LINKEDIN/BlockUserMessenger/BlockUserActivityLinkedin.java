@@ -44,6 +44,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.LINKEDIN.Database.DatabaseHandlerLinkedin;
 import com.evneza.undelete.reveal.social.media.messages.AdsUtils;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.AllMessageFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.LinkedinFragment;
 import com.evneza.undelete.reveal.social.media.messages.CloudUtil;
 import com.evneza.undelete.reveal.social.media.messages.NetworkUtil;
 import com.evneza.undelete.reveal.social.media.messages.R;
@@ -258,6 +260,13 @@ public class BlockUserActivityLinkedin extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        // The lists are refreshed so that they reflect blocks changed on this screen.
+        if (AllMessageFragment.reference != null) {
+            AllMessageFragment.reference.refreshData();
+        }
+        if (LinkedinFragment.reference != null) {
+            LinkedinFragment.reference.refreshData();
+        }
         super.onBackPressed();
     }
 

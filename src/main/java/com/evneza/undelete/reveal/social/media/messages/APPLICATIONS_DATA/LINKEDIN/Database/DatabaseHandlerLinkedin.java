@@ -595,7 +595,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
 
         // The inbox refresh runs only while LinkedinFragment.reference is set.
         if (LinkedinFragment.reference != null){
-            LinkedinFragment.reference.getInbox();
+            LinkedinFragment.reference.refreshData();
 
         }
     }

@@ -766,7 +766,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
 
         if (MessengerFragment.reference != null) {
-            MessengerFragment.reference.getInbox();
+            MessengerFragment.reference.refreshData();
         }
     }
 

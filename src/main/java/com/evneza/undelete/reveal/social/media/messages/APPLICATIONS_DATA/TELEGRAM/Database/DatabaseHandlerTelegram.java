@@ -708,7 +708,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
         // After wiping, the inbox screen is reloaded if one is currently held.
         if(TelegramFragment.reference != null){
-            TelegramFragment.reference.getInbox();
+            TelegramFragment.reference.refreshData();
         }
 
     }

@@ -620,7 +620,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
         }
         // Runs after the tables are emptied, so the reload sees the cleared data.
         if (ViberFragment.reference != null) {
-            ViberFragment.reference.getInbox();
+            ViberFragment.reference.refreshData();
         }
     }
 

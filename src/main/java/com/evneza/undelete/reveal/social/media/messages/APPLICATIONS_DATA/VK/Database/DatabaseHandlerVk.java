@@ -666,7 +666,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
             }
         }
         if (VkFragment.reference != null) {
-            VkFragment.reference.getInbox();
+            VkFragment.reference.refreshData();
         }
     }
 

@@ -51,6 +51,8 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.WECHAT.Database.DatabaseHandlerWeChat;
 import com.evneza.undelete.reveal.social.media.messages.AdsUtils;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.AllMessageFragment;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.WeChatFragment;
 import com.evneza.undelete.reveal.social.media.messages.CloudUtil;
 import com.evneza.undelete.reveal.social.media.messages.NetworkUtil;
 import com.evneza.undelete.reveal.social.media.messages.R;
@@ -302,6 +304,11 @@ public class BlockUserActivityWeChat extends AppCompatActivity implements Inters
     @Override
     public void onBackPressed()
     {
+        // The lists are refreshed so that they reflect blocks changed on this screen.
+        if (AllMessageFragment.reference != null)
+            AllMessageFragment.reference.refreshData();
+        if (WeChatFragment.reference != null)
+            WeChatFragment.reference.refreshData();
         super.onBackPressed();
     }
 

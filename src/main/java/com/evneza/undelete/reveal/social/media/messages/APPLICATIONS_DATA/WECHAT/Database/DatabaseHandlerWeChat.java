@@ -735,7 +735,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
         // reference is static and null when no fragment has registered, in which case no reload
         // happens.
         if (WeChatFragment.reference != null)
-            WeChatFragment.reference.getInbox();
+            WeChatFragment.reference.refreshData();
     }
 
 

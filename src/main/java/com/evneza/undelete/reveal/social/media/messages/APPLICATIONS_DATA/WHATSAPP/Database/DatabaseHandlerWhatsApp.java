@@ -623,7 +623,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
         }
         // The WhatsApp inbox screen is refreshed only while a fragment instance is registered.
         if (WhatsappFragment.reference != null)
-            WhatsappFragment.reference.getInbox();
+            WhatsappFragment.reference.refreshData();
     }
 
     //****** HandlerWhatsApp::InsertUserTableDataWhatsApp      DATABASE OPERATION TO A NEW TABLE User values STARTS******
