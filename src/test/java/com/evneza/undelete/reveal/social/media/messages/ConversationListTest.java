@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.HomeActivity;
+import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.fragments.AllMessageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +50,13 @@ public class ConversationListTest extends MessageListsTest {
 
     @Test
     public void listsNewestFirstBlocksUnblocksAndDeletesAll() throws Exception {
-        enableApps(chatApp.id);
+        // Another app with a conversation, on the tab after this app's
+        ChatApp other = chatApp == ChatApp.WHATSAPP ? ChatApp.VIBER : ChatApp.WHATSAPP;
+        enableApps(chatApp.id, other.id);
         grantNotificationAccess();
         HomeActivity home = startHome();
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        postLater(other, "Carl", "Hey");
         postLater(chatApp, "Anna", "Hello");
         postLater(chatApp, "Ben", "Hi");
         String annasLast = postLater(chatApp, "Anna", "Are you there?");
@@ -79,6 +83,10 @@ public class ConversationListTest extends MessageListsTest {
         deleteAll(home, R.id.DELETE);
         assertEquals(0, rows(list).size());
         assertEquals(View.VISIBLE, chatApp.fragmentReference().getView().findViewById(R.id.tvNoMessages).getVisibility());
+        // The other app's conversations are kept
+        rows = rows((RecyclerView) AllMessageFragment.reference.getView().findViewById(R.id.recycler_view));
+        assertEquals(1, rows.size());
+        assertEquals("Carl", text(rows.get(0), R.id.from));
 
         // The app goes on storing after everything was deleted
         postLater(chatApp, "Ben", "Back again");

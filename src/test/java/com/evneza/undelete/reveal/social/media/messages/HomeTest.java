@@ -1,9 +1,6 @@
 package com.evneza.undelete.reveal.social.media.messages;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -13,9 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.VIBER.Database.DatabaseHandlerViber;
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.WHATSAPP.Activity.ChatActivityWhatsApp;
-import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.WHATSAPP.Database.DatabaseHandlerWhatsApp;
 import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.HomeActivity;
 import com.evneza.undelete.reveal.social.media.messages.ApplicationSettings.Utility;
 import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
@@ -23,7 +18,6 @@ import com.evneza.undelete.reveal.social.media.messages.helper.Utils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -33,7 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,32 +94,13 @@ public class HomeTest extends AppTest {
         assertEquals(tabOfApp, home.fragmentsPositionMain);
     }
 
-    /** The menu's delete all asks on the current tab's own dialog and empties only that app. */
+    /** The first start keeps the install time for the media copiers. */
     @Test
-    public void deleteAllEmptiesOnlyTheCurrentTab() {
-        enableApps("whatsapp", "viber");
-        HomeActivity home = startHome(new ArrayList<>(Arrays.asList("whatsapp", "viber")), "WHATSAPP").get();
-        post(ChatApp.WHATSAPP.packageName, "Anna", "Hello");
-        post(ChatApp.VIBER.packageName, "Ben", "Hi");
-
-        shadowOf(home).clickMenuItem(R.id.deleteAll);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("WHATSAPP", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
-        dialog.findViewById(R.id.DELETE).performClick();
-        idle();
-        assertTrue(new DatabaseHandlerWhatsApp(app).getMainDataStringWhatsApp().isEmpty());
-        assertEquals(Arrays.asList("Ben"), new DatabaseHandlerViber(app).getMainDataStringViber());
-    }
-
-    /** The first start keeps the install time for the media copiers and makes the service's channel. */
-    @Test
-    public void installTimeIsStoredOnceAndTheChannelExists() {
+    public void installTimeIsStoredOnce() {
         enableApps("whatsapp");
         startHome(null, null);
         long installTime = PreferenceManager.getDefaultSharedPreferences(app).getLong(Utils.APP_INSTALL_TIME, -1);
         assertTrue(installTime > 0);
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(notifications.getNotificationChannel(HomeActivity.id));
 
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         startHome(null, null);

@@ -176,11 +176,8 @@ public class MediaTest extends AppTest {
     public void audiosAndVoiceNotesAreCopiedAndListedWithNameAndSizeAndATapOpensOne() throws Exception {
         File audio = mediaStoreFile(AUDIOS, WHATSAPP_AUDIO, "AUD-1.mp3", 1024 * 1024, INSTALL + MINUTE);
         File note = whatsAppFile("WhatsApp Voice Notes/202001/PTT-1.opus", 512 * 1024, INSTALL + MINUTE);
-        UserDataActivity media = openMediaHome();
-        // The screen starts the audio copier; the copies show from the next visit on
-        openGroup(media, "Audios", UserAudioActivity.class);
-        runStartedCopyServices();
-        UserAudioActivity audios = openGroup(media, "Audios", UserAudioActivity.class);
+        // Opening the WhatsApp chat starts the audio copier, so the first visit lists the copies
+        UserAudioActivity audios = openGroup(openMediaHome(), "Audios", UserAudioActivity.class);
 
         RecyclerView rows = list(audios);
         Map<String, String> shown = new HashMap<>();

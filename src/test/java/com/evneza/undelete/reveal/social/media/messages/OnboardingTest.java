@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -49,6 +50,10 @@ public class OnboardingTest extends AppTest {
         tap(welcome, R.id.WHATSAPP);
         assertEquals(Arrays.asList("viber"), enabledApps());
         assertFalse(((CheckBox) welcome.findViewById(R.id.cbWHATSAPP)).isChecked());
+        // Back to the first page and forward again: WhatsApp is not preselected a second time
+        ((ViewPager) welcome.findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        next(welcome, 3);
+        assertEquals(Arrays.asList("viber"), enabledApps());
 
         next(welcome, 1);
         assertEquals("START", ((Button) welcome.findViewById(R.id.btn_next)).getText().toString());

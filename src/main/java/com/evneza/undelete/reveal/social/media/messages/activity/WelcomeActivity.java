@@ -84,7 +84,7 @@ public class WelcomeActivity extends AppCompatActivity {
     ArrayList<String> sequenceAppslist = new ArrayList<>();
 
     /**
-     * Mirrors the stored "firstTick" flag as read once in onCreate. It stays false until the
+     * Mirrors the stored "firstTick" flag, read in onCreate. It stays false until the
      * app-selection page has preselected WhatsApp.
      */
     boolean firstTick;
@@ -380,6 +380,7 @@ public class WelcomeActivity extends AppCompatActivity {
                         addApp(AppUtils.WHATSAPP, db, "1", cbWHATSAPP);
                         edit.putBoolean("firstTick", true);
                         edit.commit();
+                        firstTick = true;
                     }
                     // Checkbox states come only from preferences, not from the database. saveState
                     // writes these keys through AppUtils.getAppKey, so that mapping must give each

@@ -192,6 +192,7 @@ public class ChatActivityWhatsApp extends AppCompatActivity {
             if (isReadStorageAllowed()) {
                 Utils.refreshImageService(ChatActivityWhatsApp.this);//refresh images every time this screen opens
                 Utils.refreshVideoService(ChatActivityWhatsApp.this);//refresh video every time this screen opens
+                Utils.refreshAudioService(ChatActivityWhatsApp.this);//refresh audio every time this screen opens
             }
         }catch (Exception e){}
 
