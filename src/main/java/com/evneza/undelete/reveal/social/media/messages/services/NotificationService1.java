@@ -1,7 +1,6 @@
 package com.evneza.undelete.reveal.social.media.messages.services;
 
 import android.app.Notification;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -90,85 +89,20 @@ import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 /**
  * Captures the messages of the 12 supported messengers from their notifications. Each message is
- * stored through that app's DatabaseHandler in the order its readers need (user_values_ entry,
- * per-sender table, last_message_with_time row), counted on the app's unread badge and handed to
- * the open screens. The app's notification and chat head settings then decide whether this app
- * posts its own notification and shows the TempService overlay.
+ * stored through the posting app's own DatabaseHandler in the order its readers need (user_values_
+ * entry, per-sender table, last_message_with_time row), counted on the app's unread badge and
+ * handed to the open screens. The app's notification and chat head settings then decide whether
+ * this app posts its own notification and shows the TempService overlay.
  */
 public class NotificationService1 extends NotificationListenerService {
 
     private static final String TAG = "NotificationService1";
 
     public NotificationService1() {
-    }
-
-    // Shapes of the per-app calls that bind() ties to one app's own classes.
-    interface Query<T> {
-        T get();
-    }
-
-    interface Lookup {
-        String get(String key);
-    }
-
-    interface Pair {
-        void put(String sender, String uniqueKey);
-    }
-
-    interface Row {
-        void put(String sender, String text, String time);
-    }
-
-    interface Store {
-        void put(Context context, String sender, String text, String shortTime, byte[] icon, long fullTime);
-    }
-
-    interface Show {
-        void show(Message message);
-    }
-
-    /**
-     * Everything that differs between the 12 apps. The DatabaseHandler calls keep the names of the
-     * handler methods they are bound to, without the app suffix.
-     */
-    static class AppCalls {
-        // Lower-case id, as stored in the applications database and passed to addBadge_
-        String appId;
-        // AppUtils.KY_<APP>_COUNTER
-        String counterKey;
-        // The <APP> of the KEY_NOTIFICATION_<APP> and KEY_CHAT_HEAD_<APP> preferences
-        String settingsName;
-        Query<HashMap<String, String>> getUserDataDetails;
-        Pair InsertUserTableData;
-        Lookup getLastMessage;
-        Store createTableIfNotExistAndInsertData;
-        Query<List<String>> getMainDataString;
-        Row UpdateLastMessage;
-        Row INSERT_LAST_MESSAGE_AND_TIME;
-        List<String> blockedUsers = new ArrayList<>();
-        // Refreshes the app's fragment and gives the message to its chat screen
-        Show show;
-
-        AppCalls(String appId, String counterKey, String settingsName,
-                 Query<HashMap<String, String>> getUserDataDetails, Pair InsertUserTableData, Lookup getLastMessage,
-                 Store createTableIfNotExistAndInsertData, Query<List<String>> getMainDataString,
-                 Row UpdateLastMessage, Row INSERT_LAST_MESSAGE_AND_TIME) {
-            this.appId = appId;
-            this.counterKey = counterKey;
-            this.settingsName = settingsName;
-            this.getUserDataDetails = getUserDataDetails;
-            this.InsertUserTableData = InsertUserTableData;
-            this.getLastMessage = getLastMessage;
-            this.createTableIfNotExistAndInsertData = createTableIfNotExistAndInsertData;
-            this.getMainDataString = getMainDataString;
-            this.UpdateLastMessage = UpdateLastMessage;
-            this.INSERT_LAST_MESSAGE_AND_TIME = INSERT_LAST_MESSAGE_AND_TIME;
-        }
     }
 
     @Override
@@ -190,74 +124,429 @@ public class NotificationService1 extends NotificationListenerService {
         if (title == null || content == null) {
             return;
         }
-
-        final AppCalls app = bind(sbn.getPackageName());
-        if (app == null || !isAppEnabled(app.appId)) {
-            return;
-        }
+        final String packageName = sbn.getPackageName();
         final String sender = title.toString();
         final String text = content.toString();
-        if (app.blockedUsers.contains(sender)) {
-            Log.e(TAG, "blocked sender------------ " + sender);
-            return;
-        }
-
-        // The readers find a sender's table only through user_values_, so the sender is
-        // registered before anything is stored. DeleteEverything empties that table, so this is
-        // checked for every message. The key is also the table name: see getUniqueKey.
-        String uniqueKey = app.getUserDataDetails.get().get(sender);
-        if (uniqueKey == null) {
-            app.InsertUserTableData.put(sender, getUniqueKey(sender));
-        } else if (text.equals(app.getLastMessage.get(uniqueKey))) {
-            // Messengers post a notification again when they update it, with the same text
-            Log.e(TAG, "same text as the last stored one------------ " + sender);
-            return;
-        }
 
         final Bitmap icon = getLargeIcon(notification);
-        byte[] iconBytes = null;
-        if (icon != null) {
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            iconBytes = stream.toByteArray();
-        }
         long fullTime = System.currentTimeMillis();
         // The bubble shows the short time as it is; the lists parse the full one with
         // "dd:MM:yyyy HH:mm:ss".
         final String shortTime = new SimpleDateFormat("HH:mm").format(new Date(fullTime));
         String time = Utils.retrieveTimeDateSpecialFormat(fullTime);
-        app.createTableIfNotExistAndInsertData.put(this, sender, text, shortTime, iconBytes, fullTime);
-        if (app.getMainDataString.get().contains(sender)) {
-            app.UpdateLastMessage.put(sender, text, time);
+
+        // One branch per app, on the posting package; any other package, this app's own included,
+        // is not stored. The readers find a sender's table only through user_values_, so the
+        // sender is registered before anything is stored. DeleteEverything empties that table, so
+        // this is checked for every message. The key is also the table name: see getUniqueKey.
+        final String appId;
+        String counterKey;
+        String settingsName;
+        List<String> blockedUsers = new ArrayList<>();
+        if (packageName.equals(AppUtils.PACKAGE_WHATSAPP)) {
+            appId = AppUtils.WHATSAPP;
+            counterKey = AppUtils.KY_WHATSAPP_COUNTER;
+            settingsName = "WHATSAPP";
+            DatabaseHandlerWhatsApp db = new DatabaseHandlerWhatsApp(this);
+            for (BlockUsersObjectWhatsApp user : new DatabaseHandlerBlockUsersWhatsApp(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsWhatsApp().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataWhatsApp(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageWhatsApp(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataWhatsApp(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringWhatsApp().contains(sender)) {
+                db.UpdateLastMessageWhatsApp(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMEWhatsApp(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_FACEBOOK_MESSENGER)) {
+            appId = AppUtils.MESSENGER;
+            counterKey = AppUtils.KY_MESSENGER_COUNTER;
+            settingsName = "MESSENGER";
+            DatabaseHandlerMessenger db = new DatabaseHandlerMessenger(this);
+            for (BlockUsersObjectMessenger user : new DatabaseHandlerBlockUsersMessenger(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsMessenger().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataMessenger(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageMessenger(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataMessenger(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringMessenger().contains(sender)) {
+                db.UpdateLastMessageMessenger(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMEMessenger(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_VIBER)) {
+            appId = AppUtils.VIBER;
+            counterKey = AppUtils.KY_VIBER_COUNTER;
+            settingsName = "VIBER";
+            DatabaseHandlerViber db = new DatabaseHandlerViber(this);
+            for (BlockUsersObjectViber user : new DatabaseHandlerBlockUsersViber(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsViber().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataViber(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageViber(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataViber(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringViber().contains(sender)) {
+                db.UpdateLastMessageViber(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMEViber(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_TELEGRAM)) {
+            appId = AppUtils.TELEGRAM;
+            counterKey = AppUtils.KY_TELEGRAM_COUNTER;
+            settingsName = "TELEGRAM";
+            DatabaseHandlerTelegram db = new DatabaseHandlerTelegram(this);
+            for (BlockUsersObjectTelegram user : new DatabaseHandlerBlockUsersTelegram(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsTelegram().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataTelegram(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageTelegram(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataTelegram(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringTelegram().contains(sender)) {
+                db.UpdateLastMessageTelegram(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMETelegram(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_INSTAGRAM)) {
+            appId = AppUtils.INSTAGRAM;
+            counterKey = AppUtils.KY_INSTAGRAM_COUNTER;
+            settingsName = "INSTAGRAM";
+            DatabaseHandlerInstagram db = new DatabaseHandlerInstagram(this);
+            for (BlockUsersObjectInstagram user : new DatabaseHandlerBlockUsersInstagram(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsInstagram().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataInstagram(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageInstagram(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataInstagram(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringInstagram().contains(sender)) {
+                db.UpdateLastMessageInstagram(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMEInstagram(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_WECHAT)) {
+            appId = AppUtils.WECHAT;
+            counterKey = AppUtils.KY_WECHAT_COUNTER;
+            settingsName = "WECHAT";
+            DatabaseHandlerWeChat db = new DatabaseHandlerWeChat(this);
+            for (BlockUsersObjectWeChat user : new DatabaseHandlerBlockUsersWeChat(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsWeChat().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataWeChat(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageWeChat(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataWeChat(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringWeChat().contains(sender)) {
+                db.UpdateLastMessageWeChat(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMEWeChat(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_KAKAO_TALK)) {
+            appId = AppUtils.KAKAO_TALK;
+            counterKey = AppUtils.KY_KAKAO_TALK_COUNTER;
+            settingsName = "KAKAO_TALK";
+            DatabaseHandlerKakaoTalk db = new DatabaseHandlerKakaoTalk(this);
+            for (BlockUsersObjectKakaoTalk user : new DatabaseHandlerBlockUsersKakaoTalk(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsKakaoTalk().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataKakaoTalk(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageKakaoTalk(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataKakaoTalk(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringKakaoTalk().contains(sender)) {
+                db.UpdateLastMessageKakaoTalk(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMEKakaoTalk(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_LINE)) {
+            appId = AppUtils.LINE;
+            counterKey = AppUtils.KY_LINE_COUNTER;
+            settingsName = "LINE";
+            DatabaseHandlerLine db = new DatabaseHandlerLine(this);
+            for (BlockUsersObjectLine user : new DatabaseHandlerBlockUsersLine(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsLine().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataLine(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageLine(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataLine(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringLine().contains(sender)) {
+                db.UpdateLastMessageLine(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMELine(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_HIKE)) {
+            appId = AppUtils.HIKE;
+            counterKey = AppUtils.KY_HIKE_COUNTER;
+            settingsName = "HIKE";
+            DatabaseHandlerHike db = new DatabaseHandlerHike(this);
+            for (BlockUsersObjectHike user : new DatabaseHandlerBlockUsersHike(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsHike().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataHike(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageHike(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataHike(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringHike().contains(sender)) {
+                db.UpdateLastMessageHike(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMEHike(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_VK)) {
+            appId = AppUtils.VK;
+            counterKey = AppUtils.KY_VK_COUNTER;
+            settingsName = "VK";
+            DatabaseHandlerVk db = new DatabaseHandlerVk(this);
+            for (BlockUsersObjectVk user : new DatabaseHandlerBlockUsersVk(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsVk().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataVk(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageVk(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataVk(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringVk().contains(sender)) {
+                db.UpdateLastMessageVk(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMEVk(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_IMO)) {
+            appId = AppUtils.IMO;
+            counterKey = AppUtils.KY_IMO_COUNTER;
+            settingsName = "IMO";
+            DatabaseHandlerImo db = new DatabaseHandlerImo(this);
+            for (BlockUsersObjectImo user : new DatabaseHandlerBlockUsersImo(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsImo().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataImo(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageImo(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataImo(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringImo().contains(sender)) {
+                db.UpdateLastMessageImo(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMEImo(sender, text, time);
+            }
+        } else if (packageName.equals(AppUtils.PACKAGE_LINKEDIN)) {
+            appId = AppUtils.LINKEDIN;
+            counterKey = AppUtils.KY_LINKEDIN_COUNTER;
+            settingsName = "LINKEDIN";
+            DatabaseHandlerLinkedin db = new DatabaseHandlerLinkedin(this);
+            for (BlockUsersObjectLinkedin user : new DatabaseHandlerBlockUsersLinkedin(this).getAllBlockUsersObjects()) {
+                blockedUsers.add(user.getUserName());
+            }
+            if (!isWanted(appId, blockedUsers, sender)) {
+                return;
+            }
+            String uniqueKey = db.getUserDataDetailsLinkedin().get(sender);
+            if (uniqueKey == null) {
+                db.InsertUserTableDataLinkedin(sender, getUniqueKey(sender));
+            } else if (isRepeated(text, db.getLastMessageLinkedin(uniqueKey), sender)) {
+                return;
+            }
+            db.createTableIfNotExistAndInsertDataLinkedin(this, sender, text, shortTime, getIconBytes(icon), fullTime);
+            if (db.getMainDataStringLinkedin().contains(sender)) {
+                db.UpdateLastMessageLinkedin(sender, text, time);
+            } else {
+                db.INSERT_LAST_MESSAGE_AND_TIMELinkedin(sender, text, time);
+            }
         } else {
-            app.INSERT_LAST_MESSAGE_AND_TIME.put(sender, text, time);
+            return;
         }
-        Log.e(TAG, "stored------------ " + app.appId + " / " + sender);
+        Log.e(TAG, "stored------------ " + appId + " / " + sender);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        prefs.edit().putInt(app.counterKey, prefs.getInt(app.counterKey, 0) + 1).commit();
-        final boolean notificationOn = prefs.getBoolean("KEY_NOTIFICATION_" + app.settingsName, true);
-        final boolean chatHeadOn = prefs.getBoolean("KEY_CHAT_HEAD_" + app.settingsName, false);
+        prefs.edit().putInt(counterKey, prefs.getInt(counterKey, 0) + 1).commit();
+        final boolean notificationOn = prefs.getBoolean("KEY_NOTIFICATION_" + settingsName, true);
+        final boolean chatHeadOn = prefs.getBoolean("KEY_CHAT_HEAD_" + settingsName, false);
 
         // Screens and the overlay are touched on the main thread only
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (HomeActivity.reference != null) {
-                HomeActivity.reference.addBadge_(app.appId);
-            }
-            if (AllMessageFragment.reference != null) {
-                AllMessageFragment.reference.refreshData();
-            }
-            app.show.show(new Message(0L, sender, icon, shortTime, new TextContent(text), false, false));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (HomeActivity.reference != null) {
+                    HomeActivity.reference.addBadge_(appId);
+                }
+                if (AllMessageFragment.reference != null) {
+                    AllMessageFragment.reference.refreshData();
+                }
+                // The app's own list is refreshed and its open chat gets the message
+                Message message = new Message(0L, sender, icon, shortTime, new TextContent(text), false, false);
+                if (packageName.equals(AppUtils.PACKAGE_WHATSAPP)) {
+                    if (WhatsappFragment.reference != null)
+                        WhatsappFragment.reference.refreshData();
+                    if (ChatActivityWhatsApp.reference != null)
+                        ChatActivityWhatsApp.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_FACEBOOK_MESSENGER)) {
+                    if (MessengerFragment.reference != null)
+                        MessengerFragment.reference.refreshData();
+                    if (ChatActivityMessenger.reference != null)
+                        ChatActivityMessenger.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_VIBER)) {
+                    if (ViberFragment.reference != null)
+                        ViberFragment.reference.refreshData();
+                    if (ChatActivityViber.reference != null)
+                        ChatActivityViber.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_TELEGRAM)) {
+                    if (TelegramFragment.reference != null)
+                        TelegramFragment.reference.refreshData();
+                    if (ChatActivityTelegram.reference != null)
+                        ChatActivityTelegram.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_INSTAGRAM)) {
+                    if (InstagramFragment.reference != null)
+                        InstagramFragment.reference.refreshData();
+                    if (ChatActivityInstagram.reference != null)
+                        ChatActivityInstagram.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_WECHAT)) {
+                    if (WeChatFragment.reference != null)
+                        WeChatFragment.reference.refreshData();
+                    if (ChatActivityWeChat.reference != null)
+                        ChatActivityWeChat.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_KAKAO_TALK)) {
+                    if (KakaoTalkFragment.reference != null)
+                        KakaoTalkFragment.reference.refreshData();
+                    if (ChatActivityKakaoTalk.reference != null)
+                        ChatActivityKakaoTalk.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_LINE)) {
+                    if (LineFragment.reference != null)
+                        LineFragment.reference.refreshData();
+                    if (ChatActivityLine.reference != null)
+                        ChatActivityLine.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_HIKE)) {
+                    if (HikeFragment.reference != null)
+                        HikeFragment.reference.refreshData();
+                    if (ChatActivityHike.reference != null)
+                        ChatActivityHike.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_VK)) {
+                    if (VkFragment.reference != null)
+                        VkFragment.reference.refreshData();
+                    if (ChatActivityVk.reference != null)
+                        ChatActivityVk.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_IMO)) {
+                    if (ImoFragment.reference != null)
+                        ImoFragment.reference.refreshData();
+                    if (ChatActivityImo.reference != null)
+                        ChatActivityImo.reference.addMessage(message);
+                } else if (packageName.equals(AppUtils.PACKAGE_LINKEDIN)) {
+                    if (LinkedinFragment.reference != null)
+                        LinkedinFragment.reference.refreshData();
+                    if (ChatActivityLinkedin.reference != null)
+                        ChatActivityLinkedin.reference.addMessage(message);
+                }
 
-            // makenoti needs the channel of API 26, so older versions post nothing here
-            if (notificationOn && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && MyAppLockService.reference != null) {
-                MyAppLockService.reference.makenoti(sender + ": " + text);
-            }
-            // Before Android M the overlay permission is granted at install
-            if (chatHeadOn && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
-                startService(new Intent(this, TempService.class).putExtra("showIcon", true));
+                // makenoti needs the channel of API 26, so older versions post nothing here
+                if (notificationOn && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && MyAppLockService.reference != null) {
+                    MyAppLockService.reference.makenoti(sender + ": " + text);
+                }
+                // Before Android M the overlay permission is granted at install
+                if (chatHeadOn && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(NotificationService1.this))) {
+                    startService(new Intent(NotificationService1.this, TempService.class).putExtra("showIcon", true));
+                }
             }
         });
+    }
+
+    /**
+     * Whether a message of appId from sender is to be stored: the app is enabled and the sender
+     * is not blocked.
+     */
+    private boolean isWanted(String appId, List<String> blockedUsers, String sender) {
+        if (!isAppEnabled(appId)) {
+            return false;
+        }
+        if (blockedUsers.contains(sender)) {
+            Log.e(TAG, "blocked sender------------ " + sender);
+            return false;
+        }
+        return true;
+    }
+
+    /** Messengers post a notification again when they update it, with the same text. */
+    private boolean isRepeated(String text, String lastMessage, String sender) {
+        if (text.equals(lastMessage)) {
+            Log.e(TAG, "same text as the last stored one------------ " + sender);
+            return true;
+        }
+        return false;
+    }
+
+    /** The sender's picture as stored with each message, or null without one. */
+    private byte[] getIconBytes(Bitmap icon) {
+        if (icon == null) {
+            return null;
+        }
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        return stream.toByteArray();
     }
 
     /**
@@ -292,173 +581,5 @@ public class NotificationService1 extends NotificationListenerService {
             return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
         }
         return notification.largeIcon;
-    }
-
-    /**
-     * Binds the calls of the app that posts from packageName. Any other package, this app's own
-     * included, gives null.
-     */
-    private AppCalls bind(String packageName) {
-        AppCalls app;
-        if (packageName.equals(AppUtils.PACKAGE_WHATSAPP)) {
-            DatabaseHandlerWhatsApp db = new DatabaseHandlerWhatsApp(this);
-            app = new AppCalls(AppUtils.WHATSAPP, AppUtils.KY_WHATSAPP_COUNTER, "WHATSAPP",
-                    db::getUserDataDetailsWhatsApp, db::InsertUserTableDataWhatsApp, db::getLastMessageWhatsApp,
-                    db::createTableIfNotExistAndInsertDataWhatsApp, db::getMainDataStringWhatsApp,
-                    db::UpdateLastMessageWhatsApp, db::INSERT_LAST_MESSAGE_AND_TIMEWhatsApp);
-            for (BlockUsersObjectWhatsApp user : new DatabaseHandlerBlockUsersWhatsApp(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (WhatsappFragment.reference != null) WhatsappFragment.reference.refreshData();
-                if (ChatActivityWhatsApp.reference != null) ChatActivityWhatsApp.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_FACEBOOK_MESSENGER)) {
-            DatabaseHandlerMessenger db = new DatabaseHandlerMessenger(this);
-            app = new AppCalls(AppUtils.MESSENGER, AppUtils.KY_MESSENGER_COUNTER, "MESSENGER",
-                    db::getUserDataDetailsMessenger, db::InsertUserTableDataMessenger, db::getLastMessageMessenger,
-                    db::createTableIfNotExistAndInsertDataMessenger, db::getMainDataStringMessenger,
-                    db::UpdateLastMessageMessenger, db::INSERT_LAST_MESSAGE_AND_TIMEMessenger);
-            for (BlockUsersObjectMessenger user : new DatabaseHandlerBlockUsersMessenger(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (MessengerFragment.reference != null) MessengerFragment.reference.refreshData();
-                if (ChatActivityMessenger.reference != null) ChatActivityMessenger.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_VIBER)) {
-            DatabaseHandlerViber db = new DatabaseHandlerViber(this);
-            app = new AppCalls(AppUtils.VIBER, AppUtils.KY_VIBER_COUNTER, "VIBER",
-                    db::getUserDataDetailsViber, db::InsertUserTableDataViber, db::getLastMessageViber,
-                    db::createTableIfNotExistAndInsertDataViber, db::getMainDataStringViber,
-                    db::UpdateLastMessageViber, db::INSERT_LAST_MESSAGE_AND_TIMEViber);
-            for (BlockUsersObjectViber user : new DatabaseHandlerBlockUsersViber(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (ViberFragment.reference != null) ViberFragment.reference.refreshData();
-                if (ChatActivityViber.reference != null) ChatActivityViber.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_TELEGRAM)) {
-            DatabaseHandlerTelegram db = new DatabaseHandlerTelegram(this);
-            app = new AppCalls(AppUtils.TELEGRAM, AppUtils.KY_TELEGRAM_COUNTER, "TELEGRAM",
-                    db::getUserDataDetailsTelegram, db::InsertUserTableDataTelegram, db::getLastMessageTelegram,
-                    db::createTableIfNotExistAndInsertDataTelegram, db::getMainDataStringTelegram,
-                    db::UpdateLastMessageTelegram, db::INSERT_LAST_MESSAGE_AND_TIMETelegram);
-            for (BlockUsersObjectTelegram user : new DatabaseHandlerBlockUsersTelegram(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (TelegramFragment.reference != null) TelegramFragment.reference.refreshData();
-                if (ChatActivityTelegram.reference != null) ChatActivityTelegram.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_INSTAGRAM)) {
-            DatabaseHandlerInstagram db = new DatabaseHandlerInstagram(this);
-            app = new AppCalls(AppUtils.INSTAGRAM, AppUtils.KY_INSTAGRAM_COUNTER, "INSTAGRAM",
-                    db::getUserDataDetailsInstagram, db::InsertUserTableDataInstagram, db::getLastMessageInstagram,
-                    db::createTableIfNotExistAndInsertDataInstagram, db::getMainDataStringInstagram,
-                    db::UpdateLastMessageInstagram, db::INSERT_LAST_MESSAGE_AND_TIMEInstagram);
-            for (BlockUsersObjectInstagram user : new DatabaseHandlerBlockUsersInstagram(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (InstagramFragment.reference != null) InstagramFragment.reference.refreshData();
-                if (ChatActivityInstagram.reference != null) ChatActivityInstagram.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_WECHAT)) {
-            DatabaseHandlerWeChat db = new DatabaseHandlerWeChat(this);
-            app = new AppCalls(AppUtils.WECHAT, AppUtils.KY_WECHAT_COUNTER, "WECHAT",
-                    db::getUserDataDetailsWeChat, db::InsertUserTableDataWeChat, db::getLastMessageWeChat,
-                    db::createTableIfNotExistAndInsertDataWeChat, db::getMainDataStringWeChat,
-                    db::UpdateLastMessageWeChat, db::INSERT_LAST_MESSAGE_AND_TIMEWeChat);
-            for (BlockUsersObjectWeChat user : new DatabaseHandlerBlockUsersWeChat(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (WeChatFragment.reference != null) WeChatFragment.reference.refreshData();
-                if (ChatActivityWeChat.reference != null) ChatActivityWeChat.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_KAKAO_TALK)) {
-            DatabaseHandlerKakaoTalk db = new DatabaseHandlerKakaoTalk(this);
-            app = new AppCalls(AppUtils.KAKAO_TALK, AppUtils.KY_KAKAO_TALK_COUNTER, "KAKAO_TALK",
-                    db::getUserDataDetailsKakaoTalk, db::InsertUserTableDataKakaoTalk, db::getLastMessageKakaoTalk,
-                    db::createTableIfNotExistAndInsertDataKakaoTalk, db::getMainDataStringKakaoTalk,
-                    db::UpdateLastMessageKakaoTalk, db::INSERT_LAST_MESSAGE_AND_TIMEKakaoTalk);
-            for (BlockUsersObjectKakaoTalk user : new DatabaseHandlerBlockUsersKakaoTalk(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (KakaoTalkFragment.reference != null) KakaoTalkFragment.reference.refreshData();
-                if (ChatActivityKakaoTalk.reference != null) ChatActivityKakaoTalk.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_LINE)) {
-            DatabaseHandlerLine db = new DatabaseHandlerLine(this);
-            app = new AppCalls(AppUtils.LINE, AppUtils.KY_LINE_COUNTER, "LINE",
-                    db::getUserDataDetailsLine, db::InsertUserTableDataLine, db::getLastMessageLine,
-                    db::createTableIfNotExistAndInsertDataLine, db::getMainDataStringLine,
-                    db::UpdateLastMessageLine, db::INSERT_LAST_MESSAGE_AND_TIMELine);
-            for (BlockUsersObjectLine user : new DatabaseHandlerBlockUsersLine(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (LineFragment.reference != null) LineFragment.reference.refreshData();
-                if (ChatActivityLine.reference != null) ChatActivityLine.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_HIKE)) {
-            DatabaseHandlerHike db = new DatabaseHandlerHike(this);
-            app = new AppCalls(AppUtils.HIKE, AppUtils.KY_HIKE_COUNTER, "HIKE",
-                    db::getUserDataDetailsHike, db::InsertUserTableDataHike, db::getLastMessageHike,
-                    db::createTableIfNotExistAndInsertDataHike, db::getMainDataStringHike,
-                    db::UpdateLastMessageHike, db::INSERT_LAST_MESSAGE_AND_TIMEHike);
-            for (BlockUsersObjectHike user : new DatabaseHandlerBlockUsersHike(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (HikeFragment.reference != null) HikeFragment.reference.refreshData();
-                if (ChatActivityHike.reference != null) ChatActivityHike.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_VK)) {
-            DatabaseHandlerVk db = new DatabaseHandlerVk(this);
-            app = new AppCalls(AppUtils.VK, AppUtils.KY_VK_COUNTER, "VK",
-                    db::getUserDataDetailsVk, db::InsertUserTableDataVk, db::getLastMessageVk,
-                    db::createTableIfNotExistAndInsertDataVk, db::getMainDataStringVk,
-                    db::UpdateLastMessageVk, db::INSERT_LAST_MESSAGE_AND_TIMEVk);
-            for (BlockUsersObjectVk user : new DatabaseHandlerBlockUsersVk(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (VkFragment.reference != null) VkFragment.reference.refreshData();
-                if (ChatActivityVk.reference != null) ChatActivityVk.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_IMO)) {
-            DatabaseHandlerImo db = new DatabaseHandlerImo(this);
-            app = new AppCalls(AppUtils.IMO, AppUtils.KY_IMO_COUNTER, "IMO",
-                    db::getUserDataDetailsImo, db::InsertUserTableDataImo, db::getLastMessageImo,
-                    db::createTableIfNotExistAndInsertDataImo, db::getMainDataStringImo,
-                    db::UpdateLastMessageImo, db::INSERT_LAST_MESSAGE_AND_TIMEImo);
-            for (BlockUsersObjectImo user : new DatabaseHandlerBlockUsersImo(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (ImoFragment.reference != null) ImoFragment.reference.refreshData();
-                if (ChatActivityImo.reference != null) ChatActivityImo.reference.addMessage(message);
-            };
-        } else if (packageName.equals(AppUtils.PACKAGE_LINKEDIN)) {
-            DatabaseHandlerLinkedin db = new DatabaseHandlerLinkedin(this);
-            app = new AppCalls(AppUtils.LINKEDIN, AppUtils.KY_LINKEDIN_COUNTER, "LINKEDIN",
-                    db::getUserDataDetailsLinkedin, db::InsertUserTableDataLinkedin, db::getLastMessageLinkedin,
-                    db::createTableIfNotExistAndInsertDataLinkedin, db::getMainDataStringLinkedin,
-                    db::UpdateLastMessageLinkedin, db::INSERT_LAST_MESSAGE_AND_TIMELinkedin);
-            for (BlockUsersObjectLinkedin user : new DatabaseHandlerBlockUsersLinkedin(this).getAllBlockUsersObjects()) {
-                app.blockedUsers.add(user.getUserName());
-            }
-            app.show = message -> {
-                if (LinkedinFragment.reference != null) LinkedinFragment.reference.refreshData();
-                if (ChatActivityLinkedin.reference != null) ChatActivityLinkedin.reference.addMessage(message);
-            };
-        } else {
-            return null;
-        }
-        return app;
     }
 }
