@@ -298,7 +298,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                 }
             }
         } catch (Exception e) {
-            String firstChar = message.getFrom().substring(1, 2);
+            String firstChar = message.getFrom().substring(0, 1);
             holder.iconText.setText(firstChar);
         }
 
