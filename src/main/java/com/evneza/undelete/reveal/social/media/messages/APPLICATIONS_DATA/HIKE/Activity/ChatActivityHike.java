@@ -153,9 +153,10 @@ public class ChatActivityHike extends AppCompatActivity {
         }
 
 
-        // onlyUrlDataStrings is static and is not cleared here. Each onCreate appends the image
-        // URLs of the current list to whatever is already there.
+        // onlyUrlDataStrings is static. Each onCreate clears it and refills it with the image
+        // URLs of the current list.
         onlyUrlData = Utils.getJSONDataItemsList();
+        onlyUrlDataStrings.clear();
         for (JSONDataItems obj : onlyUrlData) {
             onlyUrlDataStrings.add(obj.getImageUrl());
         }
