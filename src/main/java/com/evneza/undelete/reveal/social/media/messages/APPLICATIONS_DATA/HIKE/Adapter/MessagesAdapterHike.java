@@ -159,7 +159,7 @@ public class MessagesAdapterHike extends RecyclerView.Adapter<MessagesAdapterHik
                 }
             }
         } catch (Exception ex) {
-            String firstChar = message.getFrom().substring(1, 2);
+            String firstChar = message.getFrom() != null && message.getFrom().length() > 1 ? message.getFrom().substring(1, 2) : "";
             holder.iconText.setText(firstChar);
         }
         // change the row state to activated
