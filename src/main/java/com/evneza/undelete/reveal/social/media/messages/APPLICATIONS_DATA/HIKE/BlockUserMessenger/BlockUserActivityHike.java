@@ -91,6 +91,7 @@ public class BlockUserActivityHike extends AppCompatActivity implements Intersti
     RelativeLayout googleAdsLayout;
     RelativeLayout facebookAdsLayout;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private RelativeLayout mNativeBannerAdContainer;
     private LinearLayout mAdView;
     private RelativeLayout mAdChoicesContainer;
@@ -386,8 +387,11 @@ public class BlockUserActivityHike extends AppCompatActivity implements Intersti
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    // If the Facebook banner fails, the Google banner is tried instead.
-                    displayGoogleBannerAds();
+                    // If the Facebook banner fails, the Google banner is tried instead, only once.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -502,8 +506,11 @@ public class BlockUserActivityHike extends AppCompatActivity implements Intersti
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                // If the Google banner fails, the Facebook banner is tried instead.
-                displayFacebookBannerAds();
+                // If the Google banner fails, the Facebook banner is tried instead, only once.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
