@@ -240,6 +240,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 
 			}
+			cursor.close();
 
 		} catch (Exception e){
 
@@ -263,6 +264,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 
         ContactData contact = new ContactData(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2),cursor.getString(3),cursor.getString(4));
+        cursor.close();
         // return contact
         return contact;
     }
@@ -291,6 +293,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -355,8 +358,9 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 		DatabaseHandlerHike db = new DatabaseHandlerHike(context);
 
 		HashMap<String, String> alldata = db.getUserDataDetailsHike();
+		db.close();
 		// username must already be registered through InsertUserTableDataHike; otherwise the
-		// lookup yields null and the contains call below throws NullPointerException.
+		// lookup yields null and the equals call below throws NullPointerException.
 		userName = alldata.get(username);
 		Log.e("hashh", "======= AFTER USERNAME====== " + userName);
 
@@ -377,12 +381,14 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 			}
 
 		}
+		cursor.close();
 
-		// search; the last table name in the list decides
+		// search; stop at the table whose name equals the user key
 		for (String str : yourArray) {
-			if (userName.contains(str)) {
+			if (userName.equals(str)) {
 				done = true;
 				Log.e("hashh", "=======CONTAINS====== " + userName);
+				break;
 			} else {
 				done = false;
 				Log.e("hashh", "=======NOT CONTAINS====== " + userName);
@@ -478,6 +484,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				allDataModels.add(model);
 			}while(cursor.moveToNext());
 		}
+		cursor.close();
 
 
 		return allDataModels;
@@ -585,11 +592,14 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 
 			for(int i =0; i < messages.size(); i++){
 				// A message is kept only when its date string equals one of the compared dates.
-				// The dates for four to eight days are only logged.
+				// The date for eight days is only logged.
 				if (Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(firstInTime)
 						|| Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(secondInTime)
 						|| Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(thirdInTime)
-						|| Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(thirdInTime)) {
+						|| Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(Utils.getDateBeforeFourDays())
+						|| Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(Utils.getDateBeforeFiveDays())
+						|| Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(Utils.getDateBeforeSixDays())
+						|| Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(Utils.getDateBeforeSevenDays())) {
 					Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
 					Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
 				} else {
@@ -613,9 +623,23 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 
 		SQLiteDatabase database = this.getWritableDatabase();
 		Log.e("sssssss", "Deleted data user is------------ " + msg);
-		// Rows are matched on message_text_ alone, so every row in the user's table with the same
-		// text is removed at once. Returns true when at least one row went.
-		check = database.delete(quoteIdentifier(user), KEY_MESSAGE_TEXT + "=?", new String[]{msg}) > 0;
+		// Rows are matched on message_text_ and on the date of full_time_stamp_content, so only
+		// rows with that text from that date are removed. Returns true when at least one row went.
+		ArrayList<String> ids = new ArrayList<>();
+		Cursor cursor = database.query(quoteIdentifier(user), new String[]{KEY_ID, KEY_FULL_TIME_STAMP},
+				KEY_MESSAGE_TEXT + "=?", new String[]{msg}, null, null, null);
+		try {
+			while (cursor.moveToNext()) {
+				if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(time)) {
+					ids.add(cursor.getString(0));
+				}
+			}
+		} finally {
+			cursor.close();
+		}
+		for (String id : ids) {
+			check |= database.delete(quoteIdentifier(user), KEY_ID + "=?", new String[]{id}) > 0;
+		}
 
 		return check;
 	}
@@ -646,6 +670,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				}
 			}
 		}
+		c.close();
 
 
         // Reloads the inbox only when the fragment has set its static reference, so the list stops
@@ -704,6 +729,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				userDetails.put(name, uUserUniqueKey);
 			}while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return userDetails;
 	}
@@ -724,6 +750,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 			lastMessage = cursor.getString(1);
 			Log.e("wwwwww", "*data====--------/ " + lastMessage);
 		}
+		cursor.close();
 
 		return lastMessage;
 	}
@@ -743,6 +770,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 			lastMessageTime = cursor.getString(2);
 			Log.e("wwwwww", "*time====--------/ " + lastMessageTime);
 		}
+		cursor.close();
 
 		return lastMessageTime;
 	}
@@ -763,6 +791,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 			lastFullMessageTime = cursor.getString(4);
 			Log.e("wwwwww", "*FULLLLLL time====--------/ " + lastFullMessageTime);
 		}
+		cursor.close();
 
 		// Needs at least one row: on an empty table the value stays "" and Long.parseLong throws
 		// NumberFormatException. Column 4 holds the full timestamp in milliseconds, read as
@@ -838,6 +867,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				allDates.add(message);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return allDates
 		return allDates;
@@ -868,6 +898,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		// return allDates
 		return allDates;
 	}
@@ -893,6 +924,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				}
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		// return the last message of the user
 		return usersMessages.get(usersMessages.size() - 1);
 	}
@@ -926,6 +958,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				allDates.add(cursor.getString(1));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return allDates
 		return allDates;
