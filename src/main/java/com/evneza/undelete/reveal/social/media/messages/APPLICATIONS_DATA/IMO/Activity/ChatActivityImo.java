@@ -120,6 +120,7 @@ public class ChatActivityImo extends AppCompatActivity {
     @Nullable private AdChoicesView mAdChoicesView;
     private RelativeLayout mAdChoicesContainer;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     RelativeLayout parentAdsContainer;
     UnifiedNativeAdView adView;
 
@@ -131,8 +132,8 @@ public class ChatActivityImo extends AppCompatActivity {
 
         parentView =  (RelativeLayout) findViewById(R.id.parentView);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        // This is set on every creation and is never cleared in this class, so it keeps pointing
-        // at this instance after onDestroy.
+        // This is set on every creation and is cleared in onDestroy while it still points at this
+        // instance.
         reference =ChatActivityImo.this;
         MainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         db = new DatabaseHandlerImo(this);
@@ -301,6 +302,9 @@ public class ChatActivityImo extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (reference == this) {
+            reference = null;
+        }
         // adView is assigned only when an AdMob ad loads, so it stays null when no Google ad was
         // shown.
         if (adView != null) {
@@ -633,10 +637,12 @@ public class ChatActivityImo extends AppCompatActivity {
                 //*************** 1]  ----------- It will display the google ads **********************************************************
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    // A Facebook failure switches to AdMob. The AdMob failure handler calls back
-                    // here, so the two networks hand over to each other with no count in this
-                    // class.
-                    displayGoogleBannerAds();
+                    // A Facebook failure switches to AdMob, whose failure handler calls back here.
+                    // Only one such hand-over is made per displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 }catch (Exception e){
 
                 }
@@ -764,7 +770,10 @@ public class ChatActivityImo extends AppCompatActivity {
 
                 Log.e("GOOGLETest","adId----- onAdFailedToLoad---errorCode-----| "+errorCode);
                 //*************** 1]  -----------It will display the facebook ads **********************************************************
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
         }).build();
@@ -832,6 +841,7 @@ public class ChatActivityImo extends AppCompatActivity {
      */
     public void displayCustomizableBanners(String typeAd){
 
+        isBannerFallbackUsed = false;
         boolean firebase_meta_network = AdsUtils.getAdsStatusFromServerSmallBanner(this);
         if(firebase_meta_network) {
             if (NetworkUtil.isNetworkAvailable(this)) {
