@@ -170,7 +170,7 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
             if (message.getFrom().length() > 0) {
                 String title = message.getFrom().substring(0, 1);
 
-                if (title.equals(" ")) {
+                if (title.equals(" ") && message.getFrom().length() > 1) {
                     holder.iconText.setText(message.getFrom().substring(1, 2));
                 } else {
                     holder.iconText.setText(title);
