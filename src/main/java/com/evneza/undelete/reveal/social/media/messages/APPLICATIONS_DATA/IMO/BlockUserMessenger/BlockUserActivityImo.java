@@ -791,6 +791,17 @@ public class BlockUserActivityImo extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+        if (reference == this) {
+            reference = null;
+        }
     }
 
     /*Ads Worked Section End*/
