@@ -94,6 +94,7 @@ public class DatabaseHandlerBlockUsersImo extends SQLiteOpenHelper {
                 objectList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return blocked user list
         return objectList;
     }
