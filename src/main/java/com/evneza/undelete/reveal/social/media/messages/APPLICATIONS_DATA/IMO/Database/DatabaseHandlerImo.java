@@ -218,6 +218,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
                 	dataImagesList.add(dataImage);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 		} catch (Exception e) {
 		}
         
@@ -239,6 +240,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
         // moveToFirst.
         ContactData contact = new ContactData(Integer.parseInt(cursor.getString(0)),
         		cursor.getString(1), cursor.getString(2),cursor.getString(3), cursor.getString(4));
+        cursor.close();
         // return contact
         return contact;
     }
@@ -266,6 +268,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return contact list
         return contactList;
     }
@@ -343,6 +346,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
        // Precondition: whoFrom must already have a row added through InsertUserTableDataImo, or no
        // unique key is found for it and the checks below cannot run.
        String encoded = dbuser.getUserDataDetailsImo().get(whoFrom);
+       dbuser.close();
        Log.e("hashh", "======= AFTER USERNAME====== "+encoded);
 
         ArrayList<String> tableNamesList = new ArrayList<String>();
@@ -357,6 +361,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
                 c.moveToNext();
             }
         }
+        c.close();
          boolean tableExist = false ;
         for(String s : tableNamesList) {
            if (encoded.contains(s)) {
@@ -488,6 +493,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // returning user table details
         return allUsersDataDetails;
     }
@@ -515,6 +521,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // returning the user's messages
         return textMessagesOnly;
     }
@@ -570,7 +577,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 			for(int i=0; i<user.size();i++){
 				// A row survives only when its formatted date equals the date one or two days
 				// back. Any other date, including the current day, deletes the row and every other
-				// row sharing its text.
+				// row sharing its text and date.
 				if (!((Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(yesterday)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(twodayBefore))) {
 					Log.e("sssssss", " DELETING---------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
 					Log.e("wwwwwww", " DELETING---------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
@@ -609,12 +616,12 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 			
 			List<UserChatModel> user=getUserTextMessagesImo(tableName);
 			for(int i=0; i<user.size();i++){
-				// Only dates one, two or three days back are kept. The four- to eight-day dates
-				// above are logged and not compared.
-				if (!((Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(yesterday)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(twodayBefore)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(threeDayBefore)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(threeDayBefore))) {
+				// Only dates one to seven days back are kept. The eight-day date above is logged
+				// and not compared.
+				if (!((Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(yesterday)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(twodayBefore)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(threeDayBefore)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeFourDays())) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeFiveDays())) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeSixDays())) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeSevenDays()))) {
 					Log.e("sssssss", " DELETING---------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
 					Log.e("wwwwwww", " DELETING---------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
-					// DATE IS NEITHER ONE, TWO NOR THREE DAYS BACK
+					// DATE IS NOT ONE TO SEVEN DAYS BACK
 					boolean deleted =deleteMessagesImo(tableName, Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()),user.get(i).getText());
 					Log.e("sssssss", "p-----------------------////// "+deleted);
 				} else {
@@ -632,7 +639,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 	/***
 	 * DELETING MESSAGES -------------------------------------+++++++++++++++++++++++++++++++++++++++
 	 * @param tableName table of the user's messages
-	 * @param time unused
+	 * @param time date, as Utils.retrieveTimeDate gives it, of the messages to delete
 	 * @param text text of the messages to delete
 	 * @return whether any row was deleted
 	 */
@@ -641,10 +648,22 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 		
 		 SQLiteDatabase db = this.getWritableDatabase();
 		 Log.e("sssssss", "Deleted data user is------------ "+text);
-		  // Rows are matched on message text alone, so every row in the table with the same text
-		  // is deleted, whatever its time.
-		  return db.delete(tableName, KEY_MESSAGE_TEXT + "=?",
-		            new String[] { text}) > 0;
+		  // Rows are matched on message text and on the date of their full time stamp, so only
+		  // the rows with that text from that date are deleted.
+		  List<String> ids = new ArrayList<String>();
+		  Cursor cursor = db.query(tableName, new String[] { KEY_ID, KEY_FULL_TIME_STAMP },
+		            KEY_MESSAGE_TEXT + "=?", new String[] { text}, null, null, null);
+		  while (cursor.moveToNext()) {
+		      if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(time)) {
+		          ids.add(cursor.getString(0));
+		      }
+		  }
+		  cursor.close();
+		  boolean deleted = false;
+		  for (String id : ids) {
+		      deleted |= db.delete(tableName, KEY_ID + "=?", new String[] { id }) > 0;
+		  }
+		  return deleted;
 		}
 
 	public void DeleteEverythingImo() {
@@ -665,6 +684,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 					}
 		        }
 		    }
+		    c.close();
 		    // After clearing, the inbox is reloaded only when an ImoFragment instance is held
 		    // in its static reference.
 		    if (ImoFragment.reference!=null){
@@ -687,6 +707,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
         	Log.e("wwwwww", "*data====--------/ "+data);
         	
         }
+        cursor.close();
     	
     	
     	
@@ -706,6 +727,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 			data = (String) cursor.getString(2);
 			Log.e("wwwwww", "*time====--------/ " + data);
 		}
+		cursor.close();
 		return data;
 	
 		
@@ -722,6 +744,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 	        	Log.e("wwwwww", "*FULLLLLL time====--------/ "+data);
 	        	
 	        }
+	        cursor.close();
 	        // Precondition: the table holds at least one row, because the full timestamp is parsed
 	        // with Long.parseLong and "" is not a number.
 	        data =Utils.retrieveTimeDateSpecialFormat(Long.parseLong(data));
@@ -793,6 +816,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// returning user table text messages
 			return dataOnly;
 
@@ -824,6 +848,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// returning user table details
 			return data;
 		}
@@ -849,6 +874,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// returning user table details
 			return data.get(data.size()-1);
 		}
@@ -880,6 +906,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 
+			cursor.close();
 			// returning the user names
 			return tales;
 
