@@ -109,6 +109,7 @@ public class ChatActivityInstagram extends AppCompatActivity {
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     /**
      * Builds the chat screen for one conversation. The "user" extra is the sender name used as
@@ -152,8 +153,9 @@ public class ChatActivityInstagram extends AppCompatActivity {
         } else
             parentAdsContainer.setVisibility(View.GONE);
 
-        // Appends to the static string list on every creation, and the list is not cleared here.
+        // Refills the static string list on every creation, clearing it first.
         onlyUrlData = Utils.getJSONDataItemsList();
+        onlyUrlDataStrings.clear();
         for (JSONDataItems jsonDataItems : onlyUrlData)
             onlyUrlDataStrings.add(jsonDataItems.getImageUrl());
 
@@ -252,13 +254,20 @@ public class ChatActivityInstagram extends AppCompatActivity {
     }
 
     /**
-     * Releases the Google native ad view if one was shown.
+     * Releases the Google native ad view and the Facebook native banner if they were shown.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
+        if (reference == this) {
+            reference = null;
         }
     }
 
@@ -504,8 +513,8 @@ public class ChatActivityInstagram extends AppCompatActivity {
 
     /**
      * Shows the Facebook container and hides the Google one, then requests a fresh native banner.
-     * A load error falls back to the Google banner. Because the Google failure handler falls back
-     * here in turn, two failing networks keep alternating requests.
+     * A load error falls back to the Google banner. Only one fallback is made per display
+     * attempt, so two failing networks do not keep alternating requests.
      */
     public void displayFacebookBannerAds() {
         googleAdsLayout.setVisibility(View.GONE);
@@ -535,7 +544,10 @@ public class ChatActivityInstagram extends AppCompatActivity {
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -647,7 +659,10 @@ public class ChatActivityInstagram extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -706,6 +721,7 @@ public class ChatActivityInstagram extends AppCompatActivity {
      * selects the Facebook banner, "admob" or any other value selects the Google one.
      */
     public void displayCustomizableBanners(String whichAds) {
+        isBannerFallbackUsed = false;
         if (AdsUtils.getAdsStatusFromServerSmallBanner(this)) {
             if (NetworkUtil.isNetworkAvailable(this)) {
                 if (whichAds.equals("fan")) {
