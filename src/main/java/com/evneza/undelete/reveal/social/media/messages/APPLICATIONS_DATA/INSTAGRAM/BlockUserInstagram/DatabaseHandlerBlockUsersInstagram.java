@@ -102,6 +102,7 @@ public class DatabaseHandlerBlockUsersInstagram extends SQLiteOpenHelper {
 				BlockUsersObjectList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return blocked user list
 		return BlockUsersObjectList;
