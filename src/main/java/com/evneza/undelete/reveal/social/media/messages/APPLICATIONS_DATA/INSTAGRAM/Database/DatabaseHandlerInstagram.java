@@ -246,6 +246,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                     imagesList.add(imageData);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -272,6 +273,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
 
         ContactData contact = new ContactData(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2),cursor.getString(3),cursor.getString(4));
+        cursor.close();
         return contact;
     }
 
@@ -298,6 +300,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
     /**
@@ -385,6 +388,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
         // A second helper on the same database file, used only to read the name-to-key map.
         DatabaseHandlerInstagram db = new DatabaseHandlerInstagram(context);
         HashMap<String, String> map = db.getUserDataDetailsInstagram();
+        db.close();
         userName = map.get(userName);
         Log.e("hashh", "======= AFTER USERNAME====== " + userName);
 
@@ -402,6 +406,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                 c.moveToNext();
             }
         }
+        c.close();
         // This is a substring test. A key that contains the name of any table counts as a match,
         // including the fixed table "contacts".
         for (String i : allTablenames) {
@@ -522,6 +527,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                 userTextDataList.add(textModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return userTextDataList;
     }
 
@@ -617,7 +623,9 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
             List<UserChatModel> userTextMessagesData = getUserTextMessagesInstagram(tableName);
             for(int i = 0; i<userTextMessagesData.size(); i++) {
                 if (Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()).equals(DateBeforeOneDays) || Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()).equals(DateBeforeTwoDays) ||
-                        Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()).equals(DateBeforeThreeDays) || Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()).equals(DateBeforeThreeDays)
+                        Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()).equals(DateBeforeThreeDays) || Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()).equals(DateBeforeFourDays) ||
+                        Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()).equals(DateBeforeFiveDays) || Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()).equals(DateBeforeSixDays) ||
+                        Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()).equals(DateBeforeSevenDays)
                         ) {
                     Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()));
                     Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(userTextMessagesData.get(i).getFullTimeStamp()));
@@ -636,13 +644,24 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
 
 
     /**
-     * Rows are matched on message text alone, whatever their date. Every row in the table with
-     * exactly that text is removed. Returns true when at least one row went.
+     * Rows are matched on message text and on the date Utils.retrieveTimeDate gives for their
+     * full time. Every such row is removed. Returns true when at least one row went.
      */
     public boolean deleteMessagesInstagram(String userName, String messageDate, String messageText) {
         SQLiteDatabase db = this.getWritableDatabase();
         Log.e("sssssss","Deleted data user is------------ "+ messageText);
-        boolean b = db.delete(quoteIdentifier(userName), KEY_MESSAGE_TEXT + "=?", new String[]{messageText}) > 0;
+        List<String> ids = new ArrayList<>();
+        Cursor cursor = db.query(quoteIdentifier(userName), new String[]{KEY_ID, KEY_FULL_TIME_STAMP}, KEY_MESSAGE_TEXT + "=?", new String[]{messageText}, null, null, null);
+        while (cursor.moveToNext()) {
+            if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(messageDate)) {
+                ids.add(cursor.getString(0));
+            }
+        }
+        cursor.close();
+        boolean b = false;
+        for (String id : ids) {
+            b |= db.delete(quoteIdentifier(userName), KEY_ID + "=?", new String[]{id}) > 0;
+        }
         return b;
     }
 
@@ -666,6 +685,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                 }
             }
         }
+        c.close();
         // The inbox refresh is triggered only when the fragment's static reference is set.
         if (InstagramFragment.reference != null) {
             InstagramFragment.reference.refreshData();
@@ -714,6 +734,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                 map.put(key, value);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return map;
     }
     /**
@@ -730,6 +751,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
             data = cursor.getString(1);
             Log.e("wwwwww", "*data====--------/ " + data);
         }
+        cursor.close();
 
         return data;
     }
@@ -745,11 +767,12 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
             time = cursor.getString(2);
             Log.e("wwwwww", "*time====--------/ " + time);
         }
+        cursor.close();
 
         return time;
     }
     /**
-     * An empty table leaves time as "". Long.parseLong then throws NumberFormatException.
+     * An empty table leaves time as "", which is returned as it is.
      */
     public String getLastFullMessageTimeInstagram(String userName) {
         String time = "";
@@ -761,6 +784,10 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
             // last row
             time = cursor.getString(4);
             Log.e("wwwwww", "*FULLLLLL time====--------/ " + time);
+        }
+        cursor.close();
+        if (time.isEmpty()) {
+            return time;
         }
 
 
@@ -834,6 +861,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                 contactList.add(message);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -861,6 +889,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
     /**
@@ -883,6 +912,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
          return contactList.get(contactList.size()-1);
     }
 
@@ -910,6 +940,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                 contactList.add(cursor.getString(1));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
