@@ -71,12 +71,12 @@ import java.util.List;
 
 public class ChatActivityKakaoTalk extends AppCompatActivity {
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared here.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     public static ChatActivityKakaoTalk reference;
     /**
-     * Static, so its contents outlive this activity. onCreate appends image urls to
-     * onlyUrlDataStrings without clearing it first.
+     * Static, so its contents outlive this activity. onCreate clears onlyUrlDataStrings and then
+     * appends image urls to it.
      */
     public static ArrayList<JSONDataItems> onlyUrlData = new ArrayList<>();
     public static ArrayList<String> onlyUrlDataStrings = new ArrayList<>();
@@ -159,6 +159,7 @@ public class ChatActivityKakaoTalk extends AppCompatActivity {
 
         /* Getting only image urls   */
         onlyUrlData = Utils.getJSONDataItemsList();
+        onlyUrlDataStrings.clear();
         for (JSONDataItems data : onlyUrlData) {
             onlyUrlDataStrings.add(data.getImageUrl());
         }
@@ -269,6 +270,9 @@ public class ChatActivityKakaoTalk extends AppCompatActivity {
         // shown.
         if (adView != null) {
             adView.destroy();
+        }
+        if (reference == this) {
+            reference = null;
         }
     }
 
