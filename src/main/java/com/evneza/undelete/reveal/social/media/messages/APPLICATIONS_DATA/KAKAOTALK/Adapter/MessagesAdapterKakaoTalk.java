@@ -206,7 +206,7 @@ public class MessagesAdapterKakaoTalk extends RecyclerView.Adapter<MessagesAdapt
             }
 
         } catch (Exception e) {
-            String profile = (message.getFrom().substring(1, 2));
+            String profile = (message.getFrom() != null && message.getFrom().length() > 1) ? message.getFrom().substring(1, 2) : "";
             holder.iconText.setText(profile);
 
         }
