@@ -60,7 +60,7 @@ import java.util.List;
 
 /**
  * Holds the running instance in a static field so other classes can reach it, for example to call
- * noDataSet(); it is set in onCreate and never cleared here.
+ * noDataSet(); it is set in onCreate and cleared in onDestroy.
  */
 public class BlockUserActivityKakaoTalk extends AppCompatActivity {
     public static BlockUserActivityKakaoTalk reference;
@@ -861,6 +861,9 @@ protected void onCreate(Bundle savedInstanceState) {
         // banner ever loaded.
         if (adView != null) {
             adView.destroy();
+        }
+        if (reference == this) {
+            reference = null;
         }
     }
 
