@@ -77,6 +77,7 @@ public class DatabaseHandlerBlockUsersKakaoTalk extends SQLiteOpenHelper {
                 BlockUsersObjectList.add(BlockUsersObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return BlockUsersObjectList;
     }
