@@ -242,6 +242,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 					images.add(contact);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}catch (Exception e){}
 		// return contact list
 		return images;
@@ -265,6 +266,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 		ContactData contact = new ContactData(Integer.parseInt(cursor
 				.getString(0)), cursor.getString(1), cursor.getString(2),
 				cursor.getString(3), cursor.getString(4));
+		cursor.close();
 		// return contact
 		return contact;
 	}
@@ -296,6 +298,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		// return contact list
 		return contactList;
 	}
@@ -363,7 +366,9 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 		// InsertUserTableDataKakaoTalk. userName must already have a row there, because the
 		// looked-up table name is dereferenced below. A second helper instance is opened just for
 		// this read.
-		String removedUserNameSpace = new DatabaseHandlerKakaoTalk(context).getUserDataDetailsKakaoTalk().get(userName);
+		DatabaseHandlerKakaoTalk userValuesHandler = new DatabaseHandlerKakaoTalk(context);
+		String removedUserNameSpace = userValuesHandler.getUserDataDetailsKakaoTalk().get(userName);
+		userValuesHandler.close();
 		Log.e("hashh","======= AFTER USERNAME====== "+removedUserNameSpace);
 		boolean serverTablesContain = false;
 
@@ -383,14 +388,15 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 				c.moveToNext();
 			}
 		}
-		// the last listed table decides whether the user's table is taken as existing
+		c.close();
+		// the user's table is taken as existing when any listed table has exactly its name
 		for (String tableStringName : tableName) {
-			// A listed table counts as a match whenever its name is a substring of the user's
-			// table name, not only on an exact match.
-			if(removedUserNameSpace.contains(tableStringName))
+			// A listed table counts as a match only when its name equals the user's table name.
+			if(removedUserNameSpace.equals(tableStringName))
 			{	
 				Log.e("hashh","=======CONTAINS====== "+removedUserNameSpace);
 				serverTablesContain = true;
+				break;
 			}
 			else
 			{
@@ -515,6 +521,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		return dataList;
 	}
 
@@ -624,7 +631,10 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 				if (Utils.retrieveTimeDate(userMessageDetails.get(i).getFullTimeStamp()).equals(oneDayOld) ||
 						Utils.retrieveTimeDate(userMessageDetails.get(i).getFullTimeStamp()).equals(twoDaysOld) ||
 						Utils.retrieveTimeDate(userMessageDetails.get(i).getFullTimeStamp()).equals(threeDaysOld) || 
-						Utils.retrieveTimeDate(userMessageDetails.get(i).getFullTimeStamp()).equals(threeDaysOld)) {
+						Utils.retrieveTimeDate(userMessageDetails.get(i).getFullTimeStamp()).equals(fourDaysOld) ||
+						Utils.retrieveTimeDate(userMessageDetails.get(i).getFullTimeStamp()).equals(fiveDaysOld) ||
+						Utils.retrieveTimeDate(userMessageDetails.get(i).getFullTimeStamp()).equals(sixDaysOld) ||
+						Utils.retrieveTimeDate(userMessageDetails.get(i).getFullTimeStamp()).equals(sevenDaysOld)) {
 					Log.e("sssssss", "NOT DELETING------------// "
 							+ Utils.retrieveTimeDate(userMessageDetails.get(i).getFullTimeStamp()));
 					Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(userMessageDetails.get(i).getFullTimeStamp()));
@@ -652,15 +662,31 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 		}
 	}
 	/**
-	 * Rows are matched only on the message text column; fullTime plays no part in the filter.
-	 * Every row in the table with the same text is removed at once.
+	 * Rows are matched on the message text column and on the date formatted from each row's full
+	 * timestamp, which must equal fullTime. Every such row is removed at once.
 	 */
 	public boolean deleteMessagesKakaoTalk(String tableName,String fullTime, String user) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		String KEY_FROM = "message_text_";
 		String[] keywordsArray = { user };
 		Log.e("sssssss","Deleted data user is------------ "+user);
-		return db.delete(quoteIdentifier(tableName),KEY_FROM+"=?",keywordsArray) >0; 
+		List<String> matchingIds = new ArrayList<String>();
+		Cursor cursor = db.query(quoteIdentifier(tableName), new String[] { KEY_ID, KEY_FULL_TIME_STAMP },
+				KEY_FROM+"=?", keywordsArray, null, null, null);
+		try {
+			while (cursor.moveToNext()) {
+				if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(fullTime)) {
+					matchingIds.add(cursor.getString(0));
+				}
+			}
+		} finally {
+			cursor.close();
+		}
+		int deleted = 0;
+		for (String id : matchingIds) {
+			deleted += db.delete(quoteIdentifier(tableName), KEY_ID+"=?", new String[] { id });
+		}
+		return deleted >0;
 	}
 	
 	/**
@@ -689,6 +715,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 				c.moveToNext();
 			}
 		}
+		c.close();
 		// Refreshes the inbox only when that fragment currently holds a reference.
 		if (KakaoTalkFragment.reference != null) 
 		{
@@ -743,6 +770,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return keyandValue;
 	}
 	
@@ -762,6 +790,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 			Log.e("wwwwww", "*data====--------/ " + data);
 		}
 
+		cursor.close();
 		return data;
 	}
 	
@@ -781,6 +810,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 			
 		}
 
+		cursor.close();
 		return time;
 	}
 	
@@ -802,6 +832,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 			
 		}
 
+		cursor.close();
 		return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(time));
 	}
 	
@@ -871,6 +902,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return mainUsers;
 	}
 	
@@ -904,6 +936,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return allUsers;
 	}
 	
@@ -931,6 +964,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 						} while (cursor.moveToNext());
 					}
 					
+					cursor.close();
 					// The user must have at least one last-message row. Otherwise get(-1) throws
 					// IndexOutOfBoundsException.
 					return allUsers.get(allUsers.size()-1);
@@ -967,6 +1001,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 				
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return mainUserListData;
 	}
 	
