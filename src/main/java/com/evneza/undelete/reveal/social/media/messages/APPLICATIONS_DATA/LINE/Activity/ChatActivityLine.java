@@ -161,9 +161,10 @@ public class ChatActivityLine extends AppCompatActivity {
             parentAdsContainer.setVisibility(View.GONE);
         }
 
-        // onlyUrlData is replaced on every create, but the static onlyUrlDataStrings is never
-        // cleared here, so each new instance appends the same URLs again.
+        // onlyUrlData is replaced on every create, and the static onlyUrlDataStrings is cleared
+        // first, so each new instance rebuilds the URL list once.
         onlyUrlData = Utils.getJSONDataItemsList();
+        onlyUrlDataStrings.clear();
         for (JSONDataItems object : onlyUrlData) {
             onlyUrlDataStrings.add(object.getImageUrl());
         }
@@ -281,6 +282,9 @@ public class ChatActivityLine extends AppCompatActivity {
         // Releases the Google ad view if one was ever loaded.
         if (adView != null) {
             adView.destroy();
+        }
+        if (reference == this) {
+            reference = null;
         }
     }
 
