@@ -172,8 +172,7 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
                 }
             }
         } catch (Exception e) {
-            String getLeterr = message.getFrom().substring(1, 2);
-            holder.iconText.setText(getLeterr);
+            holder.iconText.setText("");
         }
 
         // change the row state to activated
