@@ -75,6 +75,7 @@ public class BlockUserActivityLine extends AppCompatActivity {
     private NativeBannerAd mNativeBannerAd;
     private RelativeLayout mNativeBannerAdContainer;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private RelativeLayout mAdChoicesContainer;
     @Nullable
     private AdChoicesView mAdChoicesView;
@@ -381,9 +382,12 @@ public class BlockUserActivityLine extends AppCompatActivity {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A failed banner here falls over to the Google loader, and that loader's
-                    // failure handler calls displayFacebookBannerAds. If both networks keep
-                    // failing, each failure starts a request on the other one.
-                    displayGoogleBannerAds();
+                    // failure handler calls displayFacebookBannerAds. Only the first of these
+                    // hand-overs is made, so repeated failures on both networks stop.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
 
                 } catch (Exception e) {
 
@@ -520,8 +524,11 @@ public class BlockUserActivityLine extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // This is the other half of the fallback pair. A failed Google load starts a new
-                // banner request on the other network.
-                displayFacebookBannerAds();
+                // banner request on the other network, unless a hand-over was already made.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
 
         }).build();
@@ -900,6 +907,21 @@ public class BlockUserActivityLine extends AppCompatActivity {
         // adView is set only after a Google native ad has loaded, so it may still be null here.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
+        }
+        if (reference == this) {
+            reference = null;
         }
 
 
