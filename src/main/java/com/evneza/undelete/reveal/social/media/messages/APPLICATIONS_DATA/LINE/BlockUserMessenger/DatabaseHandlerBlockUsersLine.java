@@ -99,6 +99,8 @@ public class DatabaseHandlerBlockUsersLine extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
+
         // return blocked user list
         return contactList;
     }
