@@ -245,6 +245,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 				Log.e("database","# Inserted***************************************************************** ");
 				db.close();
 			} catch (Exception e) {
+				Log.e("database","# Inserting Exceptions================" + e.getMessage());
 			}
 		}
 	}
@@ -268,6 +269,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 					imageData.add(data);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception e) {}
 
 		return imageData;
@@ -286,6 +288,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 		// throws.
 		ContactData contact = new ContactData(Integer.parseInt(cursor.getString(0)),
 				cursor.getString(1), cursor.getString(2),cursor.getString(3),cursor.getString(4));
+		cursor.close();
 		// return contact
 		return contact;
 	}
@@ -313,6 +316,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 				contactList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		// return contact list
 		return contactList;
 	}
@@ -383,10 +387,10 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 	public boolean createTableIfNotExistAndInsertDataLine(Context context, String from, String message, String timeStamp, byte[] iconImage, long fullTimeStamp) {
 		Log.e("hashh", "======= BEFORE USERNAME====== " + from);
 
-		// The sender is looked up in user_values_ through a second helper instance. `from` must
+		// The sender is looked up in user_values_ through this helper. `from` must
 		// already be registered by InsertUserTableDataLine. Otherwise userName is null and the
 		// contains() test below throws.
-		String userName = new DatabaseHandlerLine(context).getUserDataDetailsLine().get(from);
+		String userName = getUserDataDetailsLine().get(from);
 		List<String> tableNames = new ArrayList<>();
 		Log.e("hashh", "======= AFTER USERNAME====== " + userName);
 		final SQLiteDatabase db = this.getWritableDatabase();
@@ -408,6 +412,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		// Only the last table name decides whether the user's table counts as existing
 		int k = 0;
 		for (String tblName : tableNames) {
@@ -534,6 +539,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return dataUser;
 	}
@@ -589,8 +595,8 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 				}else{
 					Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
 					Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
-					// deleteMessagesLine matches on text only. This therefore also removes rows
-					// with the same text that fall on a kept date.
+					// deleteMessagesLine matches on text and date, so rows with the same text
+					// that fall on a kept date stay.
 					boolean isdeleted = deleteMessagesLine(user,Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()),userTimeStamp.get(i).getText());
 					Log.e("sssssss", "p-----------------------////// " + isdeleted);
 				}
@@ -601,7 +607,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 			Log.e("sssssss", "Exception---------------- " + e.getMessage());
 		}
 	}
-	// delete user messages not dated one to three days back
+	// delete user messages not dated one to seven days back
 	public void onlyKeepSevenDayDataLine(String user){
 
 		try{
@@ -624,14 +630,17 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 			String ddb5 = Utils.getDateBeforeEightDays();
 			Log.e("sssssss", "DateBeforeEightDays---------------- " + ddb5);
 
-			// Kept dates are one, two and three days back; every other date is deleted.
+			// Kept dates are one to seven days back; every other date is deleted.
 			List<UserChatModel> userTimeStamp = getUserTextMessagesLine(user);
 
 			for (int i = 0 ; i < userTimeStamp.size(); i++){
 				if(Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(YesterDayTimeStamp) ||
 						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(dbf) ||
 						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb) ||
-						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb)){
+						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb1) ||
+						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb2) ||
+						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb3) ||
+						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb4)){
 					Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
 					Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
 				}else{
@@ -654,9 +663,22 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		String[] whereArgs = new String[] {message};
 		Log.e("sssssss", "Deleted data user is------------ " + message);
-		// Every row in the table whose text equals message is removed, whatever its date. Returns
+		// Only rows whose text equals message and whose date equals dateTime are removed. Returns
 		// true when at least one row went.
-		return db.delete(quoteIdentifier(name), KEY_MESSAGE_TEXT + "=?", whereArgs) > 0;
+		List<String> ids = new ArrayList<>();
+		Cursor cursor = db.query(quoteIdentifier(name), new String[] {KEY_ID, KEY_FULL_TIME_STAMP},
+				KEY_MESSAGE_TEXT + "=?", whereArgs, null, null, null);
+		while (cursor.moveToNext()) {
+			if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(dateTime)) {
+				ids.add(cursor.getString(0));
+			}
+		}
+		cursor.close();
+		int deleted = 0;
+		for (String id : ids) {
+			deleted += db.delete(quoteIdentifier(name), KEY_ID + "=?", new String[] {id});
+		}
+		return deleted > 0;
 	}
 
 	/*
@@ -685,6 +707,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 				}
 			}
 		}
+		cursor.close();
 		// The static fragment reference may be null when that screen is not alive, so it is
 		// checked before refreshing.
 		if (LineFragment.reference != null) {
@@ -727,6 +750,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 				dataUser.put(key, value);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return dataUser;
 	}
@@ -743,6 +767,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 			itemText = cursor.getString(1);
 			Log.e("wwwwww", "*data====--------/ " + itemText);
 		}
+		cursor.close();
 
 		return itemText;
 	}
@@ -757,6 +782,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 			time = cursor.getString(2);
 			Log.e("wwwwww", "*time====--------/ " + time);
 		}
+		cursor.close();
 		return time;
 	}
 
@@ -770,6 +796,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 			fulltime = cursor.getString(4);
 			Log.e("wwwwww", "*FULLLLLL time====--------/ " + fulltime);
 		}
+		cursor.close();
 		// The table must hold at least one row. Otherwise fulltime stays "" and Long.parseLong
 		// throws NumberFormatException.
 		return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(fulltime));
@@ -831,6 +858,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 				dataModels.add(model);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return dataModels;
 	}
@@ -856,6 +884,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return dataUser;
 	}
@@ -876,6 +905,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		// Returns the text of the sender's last row in query order. With no row for that sender,
 		// get(-1) throws IndexOutOfBoundsException.
 		return dataUser.get(dataUser.size()-1);
@@ -900,6 +930,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 				dataModels.add(cursor.getString(1));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return dataModels;
 	}public ArrayList<String> getOnlyMessagesLine(String name) {
