@@ -73,8 +73,8 @@ public class ChatActivityLinkedin extends AppCompatActivity {
     public ChatView chatView;
     public String From;
     /**
-     * Static, so shared by every instance and kept for the whole process. onlyUrlData is replaced
-     * on each create, while onlyUrlDataStrings is only appended to.
+     * Static, so shared by every instance and kept for the whole process. Both are rebuilt on
+     * each create.
      */
     public static ArrayList<JSONDataItems> onlyUrlData = new ArrayList<JSONDataItems>();
     public static ArrayList<String> onlyUrlDataStrings = new ArrayList<String>();
@@ -161,6 +161,7 @@ public class ChatActivityLinkedin extends AppCompatActivity {
         }
 
         onlyUrlData = Utils.getJSONDataItemsList();
+        onlyUrlDataStrings.clear();
         for (JSONDataItems jsonDataItems : onlyUrlData) {
             onlyUrlDataStrings.add(jsonDataItems.getImageUrl());
         }
