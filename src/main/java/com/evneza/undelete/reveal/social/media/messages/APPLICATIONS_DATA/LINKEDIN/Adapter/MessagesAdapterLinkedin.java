@@ -211,7 +211,7 @@ public class MessagesAdapterLinkedin extends RecyclerView.Adapter<MessagesAdapte
             // the previous text.
             if (message.getFrom().length() > 0) {
                 String iconTxt = message.getFrom().substring(0, 1);
-                if (iconTxt.equals(" ")) {
+                if (iconTxt.equals(" ") && message.getFrom().length() > 1) {
                     iconTxt = message.getFrom().substring(1, 2);
                     holder.iconText.setText(iconTxt);
                 } else {
