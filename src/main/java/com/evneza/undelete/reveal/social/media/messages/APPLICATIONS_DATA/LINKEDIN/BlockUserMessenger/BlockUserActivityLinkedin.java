@@ -81,8 +81,8 @@ public class BlockUserActivityLinkedin extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_block_user);
 
-        // Each onCreate overwrites this static field with the newest instance. The field keeps
-        // pointing at this instance after it is destroyed, until the next onCreate replaces it.
+        // Each onCreate overwrites this static field with the newest instance. onDestroy clears
+        // it if it still points at this instance.
         BlockUserActivityLinkedin.this.reference = this;
 
         Log.e("BlockingBase", "Linkedin BLOCK  -------------------------------- ");
@@ -851,6 +851,10 @@ public class BlockUserActivityLinkedin extends AppCompatActivity {
         // loaded.
         if (adView != null) {
             adView.destroy();
+        }
+
+        if (reference == this) {
+            reference = null;
         }
     }
 }
