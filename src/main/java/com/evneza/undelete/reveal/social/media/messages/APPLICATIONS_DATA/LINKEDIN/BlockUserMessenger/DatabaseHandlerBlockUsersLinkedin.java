@@ -101,6 +101,8 @@ public class DatabaseHandlerBlockUsersLinkedin extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
+
         // return BlockUsersObject list
         return BlockUsersObjectList;
     }
