@@ -241,6 +241,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                     ImageList.add(imageData);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e){
 
         }
@@ -260,6 +261,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
 
         ContactData contact = new ContactData(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1), cursor.getString(2), cursor.getString(3),cursor.getString(4));
+        cursor.close();
         // return contact
         return contact;
     }
@@ -287,6 +289,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -351,7 +354,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
         // NullPointerException. Returns true only when this call's CREATE TABLE succeeded.
         boolean result = false;
         Log.e("hashh", "======= BEFORE USERNAME====== " + userName);
-        String userNameHashMap = new DatabaseHandlerLinkedin(mContext).getUserDataDetailsLinkedin().get(userName);
+        String userNameHashMap = this.getUserDataDetailsLinkedin().get(userName);
         Log.e("hashh", "======= AFTER USERNAME====== " + userNameHashMap);
         ArrayList<String> tableNames = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
@@ -365,6 +368,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 c.moveToNext();
             }
         }
+        c.close();
 
         for (String table: tableNames){
             if (userNameHashMap.contains(table)){
@@ -466,6 +470,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 messagesList.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return messagesList;
     }
@@ -497,7 +502,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
 
     public void onlyKeepOneDayDataLinkedin(String userName) {
         // Keeps a message only when its date string from Utils.retrieveTimeDate equals one of the
-        // two dates below. Every other message is deleted by its text. The comparison is string
+        // two dates below. Every other message is deleted by its text and date. The comparison is string
         // equality, so both sides must come in the same format. Any exception is logged and
         // swallowed.
         try {
@@ -507,7 +512,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
             String DateBeforeTwoDays = Utils.getDateBeforeTwoDays();
             Log.e("sssssss", "DateBeforeTwoDays---------------- " + DateBeforeTwoDays);
             List<UserChatModel> messages = getUserTextMessagesLinkedin(userName);
-            // The list is read once, before any delete. When two entries share a text, the first
+            // The list is read once, before any delete. When two entries share a text and date, the first
             // delete removes both rows and the later call returns false.
             for (int i = 0; i < messages.size(); i++) {
                 if (Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeOneDays) || Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeTwoDays)) {
@@ -528,7 +533,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
 
     public void onlyKeepSevenDayDataLinkedin(String userName) {
         // Works like onlyKeepOneDayDataLinkedin. The dates kept are exactly those compared in the
-        // condition below. The dates four to eight days back are only logged.
+        // condition below. The date eight days back is only logged.
         try {
             Log.e("sssssss", "222---------------- " + userName);
             String DateBeforeOneDays = Utils.getDateBeforeOneDays();
@@ -546,7 +551,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
 
             List<UserChatModel> messages = getUserTextMessagesLinkedin(userName);
             for (int i = 0; i < messages.size(); i++) {
-                if (Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeOneDays) || Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeTwoDays) || Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeThreeDays) || Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeThreeDays)) {
+                if (Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeOneDays) || Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeTwoDays) || Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeThreeDays) || Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(Utils.getDateBeforeFourDays()) || Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(Utils.getDateBeforeFiveDays()) || Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(Utils.getDateBeforeSixDays()) || Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(Utils.getDateBeforeSevenDays())) {
                     Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
                     Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
                 } else {
@@ -564,15 +569,27 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
 
 
     /**
-     * Matches on text alone. Every row in the table with this text is removed, whatever its time,
-     * and fktime takes no part. Returns true when at least one row was deleted.
+     * Removes the rows with this text whose full timestamp, formatted by Utils.retrieveTimeDate,
+     * equals fktime. Returns true when at least one row was deleted.
      */
     public boolean deleteMessagesLinkedin (String tableName, String fktime, String textMessage){
         SQLiteDatabase db = this.getWritableDatabase();
         String whereClause = KEY_MESSAGE_TEXT + "=?";
         String[] whereArgs = new String[] {textMessage};
         Log.e("sssssss", "Deleted data user is------------ " + textMessage);
-        return db.delete(quoteIdentifier(tableName), whereClause, whereArgs) > 0;
+        ArrayList<String> ids = new ArrayList<>();
+        Cursor cursor = db.query(quoteIdentifier(tableName), new String[] {KEY_ID, KEY_FULL_TIME_STAMP}, whereClause, whereArgs, null, null, null);
+        while (cursor.moveToNext()) {
+            if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(fktime)) {
+                ids.add(cursor.getString(0));
+            }
+        }
+        cursor.close();
+        int deleted = 0;
+        for (String id : ids) {
+            deleted += db.delete(quoteIdentifier(tableName), KEY_ID + "=?", new String[] {id});
+        }
+        return deleted > 0;
     }
 
     public void DeleteEverythingLinkedin(){
@@ -592,6 +609,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 }
             }
         }
+        c.close();
 
         // The inbox refresh runs only while LinkedinFragment.reference is set.
         if (LinkedinFragment.reference != null){
@@ -634,6 +652,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 data.put(ids, Ukeys);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return data;
     }
 
@@ -649,6 +668,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
             data = cursor.getString(1);
             Log.e("wwwwww", "*data====--------/ " + data);
         }
+        cursor.close();
         return data;
     }
 
@@ -664,12 +684,12 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
             time = cursor.getString(2);
             Log.e("wwwwww", "*time====--------/ " + time);
         }
+        cursor.close();
         return time;
     }
 
     public String getLastFullMessageTimeLinkedin(String userName){
-        // Reads column 4 of the last row and formats it. On an empty table, time stays "" and
-        // Long.parseLong throws NumberFormatException.
+        // Reads column 4 of the last row and formats it. On an empty table, "" is returned.
         String time = "";
         String selectQuery = "SELECT * FROM " + quoteIdentifier(userName);
         SQLiteDatabase db = this.getReadableDatabase();
@@ -679,6 +699,10 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
         if (cursor.moveToLast()) {
             time = cursor.getString(4);
             Log.e("wwwwww", "*FULLLLLL time====--------/ " + time);
+        }
+        cursor.close();
+        if (time.isEmpty()) {
+            return time;
         }
         return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(time));
     }
@@ -740,6 +764,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 ModelData.add(modelData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return ModelData;
     }
@@ -766,6 +791,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return messagesList;
     }
@@ -789,6 +815,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return messagesList.get(messagesList.size() - 1);
     }
 
@@ -812,6 +839,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 data.add(cursor.getString(1));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return data;
     }
