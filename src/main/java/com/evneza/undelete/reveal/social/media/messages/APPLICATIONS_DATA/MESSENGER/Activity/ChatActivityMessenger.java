@@ -167,6 +167,7 @@ public class ChatActivityMessenger extends AppCompatActivity {
 
 
         onlyUrlData = Utils.getJSONDataItemsList();
+        onlyUrlDataStrings.clear();
 
         for (JSONDataItems dataItems : onlyUrlData) {
             onlyUrlDataStrings.add(dataItems.getImageUrl());
@@ -275,9 +276,12 @@ public class ChatActivityMessenger extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the Google native ad view is released here.
+        // The Google native ad view is released and the static reference is cleared here.
         if (adView != null) {
             adView.destroy();
+        }
+        if (reference == this) {
+            reference = null;
         }
     }
 
