@@ -173,8 +173,7 @@ public class MessagesAdapterMessenger extends RecyclerView.Adapter<MessagesAdapt
                 }
             }
         } catch (Exception e) {
-            String firstChar = message.getFrom().substring(1, 2);
-            holder.iconText.setText(firstChar);
+            holder.iconText.setText("");
         }
 
         // change the row state to activated
