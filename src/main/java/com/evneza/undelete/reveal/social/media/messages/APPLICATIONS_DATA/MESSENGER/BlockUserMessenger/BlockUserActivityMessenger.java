@@ -69,8 +69,7 @@ public class BlockUserActivityMessenger extends AppCompatActivity implements Int
 
     public static final String TITLE = "Blocked Users";
     /**
-     * This is set in every onCreate and still points at the last created instance after it is
-     * destroyed.
+     * This is set in every onCreate and cleared when that instance is destroyed.
      */
     public static BlockUserActivityMessenger reference;
     public Toolbar mToolbar;
@@ -925,9 +924,20 @@ public class BlockUserActivityMessenger extends AppCompatActivity implements Int
     protected void onDestroy() {
         super.onDestroy();
 
-        // Only the Google native view is destroyed here, and only when an ad was loaded into it.
+        // The Google native view and any Facebook ad objects are destroyed here when present.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+        if (reference == this) {
+            reference = null;
         }
     }
 
