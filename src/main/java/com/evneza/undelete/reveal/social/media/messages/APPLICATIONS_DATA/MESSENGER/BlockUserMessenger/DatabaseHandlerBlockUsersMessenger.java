@@ -95,6 +95,7 @@ public class DatabaseHandlerBlockUsersMessenger extends SQLiteOpenHelper {
                 BlockUsersObjectList.add(BlockUsersObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return blocked user list
         return BlockUsersObjectList;
