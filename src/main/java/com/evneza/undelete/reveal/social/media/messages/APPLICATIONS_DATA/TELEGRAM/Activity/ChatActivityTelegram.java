@@ -144,8 +144,9 @@ public class ChatActivityTelegram extends AppCompatActivity {
         }
 
         onlyUrlData = Utils.getJSONDataItemsList();
-        // Image URLs are appended to a static list that is never cleared here, so it keeps entries
-        // from earlier instances of this activity.
+        // Image URLs are copied into a static list, which is cleared first so it only holds the
+        // current entries.
+        onlyUrlDataStrings.clear();
         for (JSONDataItems obj : onlyUrlData) {
             onlyUrlDataStrings.add(obj.getImageUrl());
         }
