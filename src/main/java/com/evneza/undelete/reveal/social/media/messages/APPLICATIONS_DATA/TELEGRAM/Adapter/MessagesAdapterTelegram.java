@@ -194,8 +194,7 @@ public class MessagesAdapterTelegram extends RecyclerView.Adapter<MessagesAdapte
         }
         catch (Exception e)
         {
-            String secondLetter = message.getFrom().substring(1, 2);
-            holder.iconText.setText(secondLetter);
+            holder.iconText.setText("");
         }
 
         // Highlight comes from selectedItems, which is keyed by adapter position, not by message
