@@ -93,6 +93,7 @@ public class BlockUserActivityTelegram extends AppCompatActivity {
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -381,8 +382,11 @@ public class BlockUserActivityTelegram extends AppCompatActivity {
                             FlurryAgent.logEvent("FAN small banner ads unable to display" + "---Error Message--- " + adError.getErrorMessage());
                             // A failed Audience Network banner hands over to AdMob. A failed AdMob
                             // banner (see onAdFailedToLoad below) hands back to Audience Network,
-                            // so each failure triggers a new request on the other network.
-                            displayGoogleBannerAds();
+                            // but only one such hand-over is made per screen.
+                            if (!isBannerFallbackUsed) {
+                                isBannerFallbackUsed = true;
+                                displayGoogleBannerAds();
+                            }
                         } catch (Exception e) {
                         }
 
@@ -499,7 +503,10 @@ public class BlockUserActivityTelegram extends AppCompatActivity {
                 Log.e("GOOGLETest", adId + "onAdFailedToLoad" + "---errorCode-----| " + errorCode);
                 // Falls back to the Audience Network banner; see the matching fallback in
                 // displayFacebookBannerAds.
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
         }).build();
@@ -844,6 +851,15 @@ public class BlockUserActivityTelegram extends AppCompatActivity {
         // Releases the AdMob native view if a banner was ever shown.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (reference == this) {
+            reference = null;
         }
 
     }
