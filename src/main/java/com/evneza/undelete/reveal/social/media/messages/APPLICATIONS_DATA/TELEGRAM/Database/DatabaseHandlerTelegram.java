@@ -382,10 +382,10 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
     public boolean createTableIfNotExistAndInsertDataTelegram(Context context, String from, String msgText,String timeStamp, byte[] bytesImages,long fullStamp) {
 
         Log.e("hashh","======= BEFORE USERNAME====== "+from);
-        // Maps the sender to its unique key through a second helper on the same database file. A
+        // Maps the sender to its unique key through this helper. A
         // sender with no row in the user table gives null here, and UserName.contains below then
         // throws NullPointerException.
-        String UserName = new DatabaseHandlerTelegram(context).getUserDataDetailsTelegram()
+        String UserName = this.getUserDataDetailsTelegram()
                 .get(from);
 
         Log.e("hashh","======= AFTER USERNAME====== "+UserName);
@@ -405,6 +405,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                     c.moveToNext();
                 }
             }
+            c.close();
         // only the tables after the last non-matching one decide whether the user table exists
         boolean tableEXIST = false;
         for(String table:listTables){
@@ -537,6 +538,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                     MainContactList.add(contact);
                 } while (MainContactcursor.moveToNext());
             }
+            MainContactcursor.close();
             // return contact list
             return MainContactList;
         }
@@ -588,8 +590,8 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
             List<UserChatModel> messages = getUserTextMessagesTelegram(currentTable);
             for (int i = 0; i < messages.size(); i++) {
                 // Keeps a row only if its formatted date equals the string for one or two days
-                // back. Every other row is deleted. Deletion matches on message text, so a kept
-                // row with the same text as a deleted one is removed too.
+                // back. Every other row is deleted. Deletion matches on message text and date, so a
+                // kept row with the same text as a deleted one stays.
                 if(Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeOneDays) ||
                         Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeTwoDays)){
                     Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
@@ -645,13 +647,15 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
             List<UserChatModel> messages = getUserTextMessagesTelegram(currentTable);
             for (int i = 0; i < messages.size(); i++) {
-                // Only the one-, two- and three-day dates take part in this test; the three-day
-                // date is checked twice. The four- to eight-day values are computed and logged
-                // only.
+                // The one- to seven-day dates take part in this test. The eight-day value is
+                // computed and logged only.
                 if(Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeOneDays) ||
                         Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeTwoDays)||
                         Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeThreeDays)||
-                        Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeThreeDays)
+                        Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeFourDays)||
+                        Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeFiveDays)||
+                        Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeSixDays)||
+                        Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()).equals(DateBeforeSevenDays)
                         ){
                     Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
                     Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
@@ -671,15 +675,30 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
     }
 
-    // Deleting messages with the given text
+    // Deleting messages with the given text on the given date
     public boolean deleteMessagesTelegram(String tablename , String whatsappname,String number) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         Log.e("sssssss", "Deleted data user is------------ " + number);
-        // Deletes every row whose text equals the third argument; the second argument is unused.
-        // Returns true when at least one row went.
-        return db.delete(quoteIdentifier(tablename), KEY_MESSAGE_TEXT + "=?",
-                new String[] { number }) > 0 ;
+        // Deletes every row whose text equals the third argument and whose full stamp falls on the
+        // date given as the second argument. Returns true when at least one row went.
+        ArrayList<String> ids = new ArrayList<>();
+        Cursor cursor = db.query(quoteIdentifier(tablename), new String[] { KEY_ID, KEY_FULL_TIME_STAMP },
+                KEY_MESSAGE_TEXT + "=?", new String[] { number }, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(whatsappname)) {
+                    ids.add(cursor.getString(0));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        boolean deleted = false;
+        for (String id : ids) {
+            deleted |= db.delete(quoteIdentifier(tablename), KEY_ID + "=?", new String[] { id }) > 0;
+        }
+        return deleted;
 
     }
 
@@ -696,11 +715,11 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
                     String str = "Delete from "+quoteIdentifier(c.getString(0));
                     db.execSQL(str);
-                    c.moveToNext();
 
                 }catch (Exception ex){
                     Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- " + ex.getMessage());
                 }
+                c.moveToNext();
 
             }
 
@@ -758,6 +777,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                     hashMapValues.put(key, Ukey);
                 } while (MainContactcursor.moveToNext());
             }
+            MainContactcursor.close();
 
         return hashMapValues;
         }
@@ -776,6 +796,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
             data = cursor.getString(1);
             Log.e("wwwwww","*data====--------/ "+data);
         }
+            cursor.close();
 
             return data;
         }
@@ -793,6 +814,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                 time = cursor.getString(2);
                 Log.e("wwwwww","*time====--------/ "+time);
             }
+            cursor.close();
 
             return time;
         }
@@ -813,8 +835,11 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                 Log.e("wwwwww","*FULLLLLL time====--------/ "+time);
             }
 
-            // An empty table leaves time as "", and Long.parseLong("") throws
-            // NumberFormatException.
+            cursor.close();
+            // An empty table leaves time as "", which is returned as is.
+            if (time.isEmpty()) {
+                return time;
+            }
             return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(time));
         }
 
@@ -888,6 +913,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                     list.add(daata);
                 } while (MainContactcursor.moveToNext());
             }
+            MainContactcursor.close();
         return list;
 
         }
@@ -916,6 +942,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
             } while (MainContactcursor.moveToNext());
         }
+        MainContactcursor.close();
         return list;
 
     }
@@ -938,8 +965,12 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
             } while (MainContactcursor.moveToNext());
         }
+        MainContactcursor.close();
         // Returns the text of the last matching row in scan order. With no row for the user,
-        // list.get(-1) throws IndexOutOfBoundsException.
+        // an empty string is returned.
+        if (list.isEmpty()) {
+            return "";
+        }
         return list.get(list.size()-1);
 
     }
@@ -969,6 +1000,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                 list.add(MainContactcursor.getString(1));// get Who FROM
             } while (MainContactcursor.moveToNext());
         }
+        MainContactcursor.close();
         return list;
 
     }
