@@ -92,6 +92,7 @@ public class ChatActivityViber extends AppCompatActivity {
     public DatabaseHandlerViber db;
     DatabaseHandlerBlockUsersViber dbBlockUser;
     boolean statusBlock = false;
+    private boolean isBannerFallbackUsed;
     public static ArrayList<JSONDataItems> onlyUrlData = new ArrayList<>();
     public static ArrayList<String> onlyUrlDataStrings = new ArrayList<>();
     CardView AdsCard;
@@ -167,6 +168,7 @@ public class ChatActivityViber extends AppCompatActivity {
 
 
         onlyUrlData = Utils.getJSONDataItemsList();
+        onlyUrlDataStrings.clear();
 
         for (JSONDataItems dataItems : onlyUrlData) {
             onlyUrlDataStrings.add(dataItems.getImageUrl());
@@ -275,6 +277,9 @@ public class ChatActivityViber extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (reference == this) {
+            reference = null;
+        }
         // Only the Google native ad view is released here.
         if (adView != null) {
             adView.destroy();
@@ -570,11 +575,14 @@ public class ChatActivityViber extends AppCompatActivity {
                 Log.e("typeAd", "========facebook adError---------------- " + adError.getErrorCode());
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
 
-                // A Facebook failure hands off to the Google loader, whose own failure hands back
-                // to displayFacebookBannerAds.
+                // A Facebook failure hands off to the Google loader; a failure hands off to the
+                // other loader only once per displayCustomizableBanners call.
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -687,7 +695,10 @@ public class ChatActivityViber extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
         }).build();
@@ -749,6 +760,7 @@ public class ChatActivityViber extends AppCompatActivity {
      */
     public void displayCustomizableBanners(String adPriorityString) {
         if (AdsUtils.getAdsStatusFromServerSmallBanner(this) && NetworkUtil.isNetworkAvailable(this)) {
+            isBannerFallbackUsed = false;
 
             if (adPriorityString.equals("fan")) {
                 Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + adPriorityString);
