@@ -176,7 +176,7 @@ public class MessagesAdapterViber extends RecyclerView.Adapter<MessagesAdapterVi
                 String firstAlphabet = (message.getFrom()).substring(0, 1);
 
 
-                if (firstAlphabet.equals(" ")) {
+                if (firstAlphabet.equals(" ") && message.getFrom().length() > 1) {
                     String firstAlphabet2 = (message.getFrom()).substring(1,2);
                     holder.iconText.setText(firstAlphabet2);
                 } else {
