@@ -66,8 +66,7 @@ public class BlockUserActivityViber extends AppCompatActivity {
 
     public static final String TITLE = "Blocked Users";
     /**
-     * Points to the most recently created instance; assigned in onCreate and never cleared in this
-     * class.
+     * Points to the most recently created instance; assigned in onCreate and cleared in onDestroy.
      */
     public static BlockUserActivityViber reference;
     CardView AdsCard;
@@ -801,9 +800,20 @@ public class BlockUserActivityViber extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Only the AdMob native ad view is destroyed here.
+        // The AdMob native ad view and the Facebook banner and interstitial are destroyed here.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+        if (reference == this) {
+            reference = null;
         }
 
     }
