@@ -81,6 +81,7 @@ public class DatabaseHandlerBlockUsersViber extends SQLiteOpenHelper {
                 BlockUsersObjectList.add(BlockUsersObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         return BlockUsersObjectList;
