@@ -239,6 +239,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                     imagesData.add(dataImage);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
@@ -284,6 +285,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -338,9 +340,8 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
     public boolean createTableIfNotExistAndInsertDataViber(Context context, String userName, String messageText, String messageTime, byte[] icon, long fullTimeStampContent) {
         Log.e("hashh", "======= BEFORE USERNAME====== " + (userName));
         // The incoming name is swapped for the unique key mapped to it in user_values_. From here
-        // on, that key is the per-user table name. The map is read through a second helper on the
-        // same database file.
-        userName = new DatabaseHandlerViber(context).getUserDataDetailsViber().get(userName);
+        // on, that key is the per-user table name. The map is read through this helper.
+        userName = getUserDataDetailsViber().get(userName);
         Log.e("hashh", "======= AFTER USERNAME====== " + (userName));
         String quotedTable = quoteIdentifier(userName);
         List<String> tables = new ArrayList<>();
@@ -354,6 +355,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         // Stays false unless CREATE TABLE succeeds in this call, so true means the table was new.
         // Every path still inserts the row.
         boolean status = false;
@@ -466,6 +468,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                 chatModelList.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return message list
         return chatModelList;
     }
@@ -519,8 +522,8 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                     Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()));
 
                 } else {
-                    // deleteMessagesViber matches on message text alone, so every row with this
-                    // text is removed, including rows dated on a kept day.
+                    // deleteMessagesViber matches on message text and date, so only rows with this
+                    // text on this date are removed.
                     Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()));
                     Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()));
                     // delete row
@@ -566,7 +569,10 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                 if (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()).equals(dateBeforeOneDays) ||
                         (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()).equals(dateBeforeTwoDays)) ||
                         (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()).equals(dateBeforeThreeDays)) ||
-                        (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()).equals(dateBeforeThreeDays))
+                        (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()).equals(dateBeforeFourDays)) ||
+                        (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()).equals(dateBeforeFiveDays)) ||
+                        (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()).equals(dateBeforeSixDays)) ||
+                        (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()).equals(dateBeforeSevenDays))
                         ) {
                     // Keep this data and not to delete
                     Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()));
@@ -595,7 +601,17 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
         String[] selectionArgs = {rowText};
         Log.e("sssssss", "Deleted data user is------------ " + rowText);
 
-        result = db.delete(quoteIdentifier(tableName), selection, selectionArgs) > 0;
+        List<String> ids = new ArrayList<>();
+        Cursor cursor = db.query(quoteIdentifier(tableName), new String[]{KEY_ID, KEY_FULL_TIME_STAMP}, selection, selectionArgs, null, null, null);
+        while (cursor.moveToNext()) {
+            if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(rowValue)) {
+                ids.add(cursor.getString(0));
+            }
+        }
+        cursor.close();
+        for (String id : ids) {
+            result |= db.delete(quoteIdentifier(tableName), KEY_ID + "=?", new String[]{id}) > 0;
+        }
         return result;
     }
 
@@ -618,6 +634,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                 }
             }
         }
+        cursor.close();
         // Runs after the tables are emptied, so the reload sees the cleared data.
         if (ViberFragment.reference != null) {
             ViberFragment.reference.refreshData();
@@ -669,6 +686,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                 hashMap.put(key, value);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return hashMap;
     }
@@ -685,6 +703,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
             userData = cursor.getString(1);
             Log.e("wwwwww", "*data====--------/ " + (userData));
         }
+        cursor.close();
         return userData;
     }
 
@@ -700,6 +719,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
             userTime = cursor.getString(2);
             Log.e("wwwwww", "*time====--------/ " + (userTime));
         }
+        cursor.close();
         return userTime;
     }
 
@@ -714,6 +734,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
             userTime = cursor.getString(4);
             Log.e("wwwwww", "*FULLLLLL time====--------/ " + (userTime));
         }
+        cursor.close();
         // An empty table leaves userTime empty, and Long.parseLong then throws
         // NumberFormatException. Callers need a table with at least one row. The integer column
         // reads back as decimal text, which parses cleanly.
@@ -780,6 +801,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                 mainList.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mainList;
     }
 
@@ -805,6 +827,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return message list
         return messageList;
@@ -831,6 +854,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // Precondition: the user must have at least one row in the main table, or get(-1) throws
         // IndexOutOfBoundsException. When several rows share the sender, the one read last is
         // returned.
@@ -860,6 +884,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                 userNameList.add(cursor.getString(1));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return userNameList;
     }
 
