@@ -135,6 +135,7 @@ public class ChatActivityVk extends AppCompatActivity {
 			parentAdsContainer.setVisibility(View.GONE);
 		}
 		onlyUrlData = Utils.getJSONDataItemsList();
+		onlyUrlDataStrings.clear();
 		for (JSONDataItems singleRec : onlyUrlData) {
 			onlyUrlDataStrings.add(singleRec.getImageUrl());
 
@@ -231,6 +232,9 @@ public class ChatActivityVk extends AppCompatActivity {
 		// Releases the Google native ad view if one was shown.
 		if (adView != null) {
 			adView.destroy();
+		}
+		if (reference == this) {
+			reference = null;
 		}
 	}
 
