@@ -202,7 +202,7 @@ public class MessagesAdapterVk extends RecyclerView.Adapter<MessagesAdapterVk.My
             if (message.getFrom().length() > 0) {
                 String tempstr = message.getFrom().substring(0, 1);
                 if (tempstr.equals(" ")) {
-                    String temp = message.getFrom().substring(1, 2);
+                    String temp = message.getFrom().length() > 1 ? message.getFrom().substring(1, 2) : tempstr;
                     holder.iconText.setText(temp);
                 } else {
                     holder.iconText.setText(tempstr);
