@@ -791,6 +791,10 @@ public class BlockUserActivityVk extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        if (reference == this) {
+            reference = null;
+        }
+
         // Releases the Google native banner view if one was ever loaded.
         if (adView != null) {
             adView.destroy();
