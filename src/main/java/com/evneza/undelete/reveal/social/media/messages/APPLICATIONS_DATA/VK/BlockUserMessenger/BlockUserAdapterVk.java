@@ -71,9 +71,11 @@ public class BlockUserAdapterVk extends RecyclerView.Adapter<BlockUserAdapterVk.
         holder.title.setText(object.getUserName());
         holder.time.setText(object.getTime());
 
-        // A null bitmap leaves the image view's current picture untouched.
+        // A null bitmap shows the default user icon, as a new row does.
         if (object.getProfile() != null) {
             holder.ivProfile.setImageBitmap(object.getProfile());
+        } else {
+            holder.ivProfile.setImageResource(R.drawable.ic_user);
         }
 
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
