@@ -103,6 +103,7 @@ public class DatabaseHandlerBlockUsersVk extends SQLiteOpenHelper {
                 BlockUsersObjectList.add(blockUsersObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return BlockUsersObject list
         return BlockUsersObjectList;
