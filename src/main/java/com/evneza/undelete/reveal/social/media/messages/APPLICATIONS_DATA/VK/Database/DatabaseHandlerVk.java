@@ -261,7 +261,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query(TABLE_CONTACTS, new String[]{KEY_ID, KEY_FROM,
-                        KEY_MESSAGE_TEXT}, KEY_ID + "=?",
+                        KEY_MESSAGE_TEXT, KEY_TIMESTAMP, KEY_FULL_TIMESTAMP}, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
@@ -299,6 +299,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -363,7 +364,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
         // user_name is the unique key stored for userName in user_values_, and it becomes the chat
         // table's name. If userName has no entry, get returns null and the contains call below
         // throws NullPointerException.
-        DatabaseHandlerVk databaseHandler_a = new DatabaseHandlerVk(context);
+        DatabaseHandlerVk databaseHandler_a = this;
         String user_name = databaseHandler_a.getUserDataDetailsVk().get(userName);
         Log.e("hashh", "======= AFTER USERNAME====== " + user_name);
         boolean tableExists = false;
@@ -382,6 +383,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
 
         // the last table name checked decides whether the table counts as existing
         for (String tbl :
@@ -508,6 +510,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return chat messages
         return data;
     }
@@ -544,9 +547,9 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
 
     /**
      * Keeps messages whose formatted date equals Utils.getDateBeforeOneDays or
-     * getDateBeforeTwoDays and deletes the rest by text. Both sides are compared as strings, so
-     * they must come from the same date format. Any exception, including a missing table, is
-     * logged and ends the pass.
+     * getDateBeforeTwoDays and deletes the rest by text and date. Both sides are compared as
+     * strings, so they must come from the same date format. Any exception, including a missing
+     * table, is logged and ends the pass.
      */
     public void onlyKeepOneDayDataVk(String user) {
         try {
@@ -616,7 +619,10 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 if (!Utils.retrieveTimeDate(temp.get(p).getFullTimeStamp()).equals(getDateBeforeOneDays) &&
                         !Utils.retrieveTimeDate(temp.get(p).getFullTimeStamp()).equals(getDateBeforeTwoDays) &&
                         !Utils.retrieveTimeDate(temp.get(p).getFullTimeStamp()).equals(getDateBeforeThreeDays) &&
-                        !Utils.retrieveTimeDate(temp.get(p).getFullTimeStamp()).equals(getDateBeforeThreeDays))
+                        !Utils.retrieveTimeDate(temp.get(p).getFullTimeStamp()).equals(getDateBeforeFourDays) &&
+                        !Utils.retrieveTimeDate(temp.get(p).getFullTimeStamp()).equals(getDateBeforeFiveDays) &&
+                        !Utils.retrieveTimeDate(temp.get(p).getFullTimeStamp()).equals(getDateBeforeSixDays) &&
+                        !Utils.retrieveTimeDate(temp.get(p).getFullTimeStamp()).equals(getDateBeforeSevenDays))
                 {
                     //need to delete-----------------------------------------------------------
                     Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(temp.get(p).getFullTimeStamp()));
@@ -634,12 +640,28 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
 
     }
 
-    // Deleting the messages with the given text
+    // Deleting the messages with the given text on the given date
     public boolean deleteMessagesVk(String table_name, String timeStamp, String message) {
         SQLiteDatabase db = this.getWritableDatabase();
         String[] whereArgs = {message};
         Log.e("sssssss", "Deleted data user is------------ " + message);
-        return db.delete(quoteIdentifier(table_name), KEY_MESSAGE_TEXT + "=?", whereArgs) > 0;
+        List<String> ids = new ArrayList<>();
+        Cursor cursor = db.query(quoteIdentifier(table_name), new String[]{KEY_ID, KEY_FULL_TIME_STAMP},
+                KEY_MESSAGE_TEXT + "=?", whereArgs, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(timeStamp)) {
+                    ids.add(cursor.getString(0));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        int deleted = 0;
+        for (String id : ids) {
+            deleted += db.delete(quoteIdentifier(table_name), KEY_ID + "=?", new String[]{id});
+        }
+        return deleted > 0;
     }
 
     /**
@@ -665,6 +687,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 }
             }
         }
+        cursor.close();
         if (VkFragment.reference != null) {
             VkFragment.reference.refreshData();
         }
@@ -714,6 +737,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 data.put(user, uKey);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return user name to unique key map
         return data;
     }
@@ -735,6 +759,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
             Data = cursor.getString(1);
             Log.e("wwwwww", "*data====--------/ " + Data);
         }
+        cursor.close();
         return Data;
     }
 
@@ -754,6 +779,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
             Data = cursor.getString(2);
             Log.e("wwwwww", "*time====--------/ " + Data);
         }
+        cursor.close();
         return Data;
     }
 
@@ -773,6 +799,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
             Data = cursor.getString(4);
             Log.e("wwwwww", "*FULLLLLL time====--------/ " + Data);
         }
+        cursor.close();
         return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(Data));
     }
 
@@ -834,6 +861,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 data.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return message list
         return data;
@@ -865,6 +893,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return message list
         return data;
@@ -893,6 +922,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return the last message
         return mData.get((mData.size() - 1));
@@ -923,6 +953,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 data.add(cursor.getString(1));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return sender list
         return data;
