@@ -287,6 +287,9 @@ public class ChatActivityWeChat extends AppCompatActivity{
         if (adView != null) {
             adView.destroy();
         }
+        if (reference == this) {
+            reference = null;
+        }
     }
 
     @Override
@@ -712,10 +715,11 @@ public class ChatActivityWeChat extends AppCompatActivity{
 
                     FlurryAgent.logEvent(facebookAdsExceptions);
 
-                    // Falls back to the Google loader. That loader's failure handler calls
-                    // displayFacebookBannerAds, so each network is tried in turn whenever the
-                    // other fails.
-                    ChatActivityWeChat.this.displayGoogleBannerAds();
+                    // Falls back to the Google loader once per displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        ChatActivityWeChat.this.displayGoogleBannerAds();
+                    }
 
                 } catch (Exception ex) {
                 }
@@ -838,9 +842,11 @@ public class ChatActivityWeChat extends AppCompatActivity{
 
                         Log.e("GOOGLETest", "adId" + "----- " + "onAdFailedToLoad" + "---" + "errorCode" + "-----| " + errorCode);
 
-                        // Falls back to the Facebook unit, whose onError handler calls back into
-                        // this method.
-                        ChatActivityWeChat.this.displayFacebookBannerAds();
+                        // Falls back to the Facebook unit once per displayCustomizableBanners call.
+                        if (!isBannerFallbackUsed) {
+                            isBannerFallbackUsed = true;
+                            ChatActivityWeChat.this.displayFacebookBannerAds();
+                        }
                     }
                 })
                 .build();
@@ -906,6 +912,7 @@ public class ChatActivityWeChat extends AppCompatActivity{
     }
 
     UnifiedNativeAdView adView;
+    private boolean isBannerFallbackUsed;
 
     /**
      * Loads only when the server flag for the small banner is on and a network is available. "fan"
@@ -913,6 +920,7 @@ public class ChatActivityWeChat extends AppCompatActivity{
      */
     public void displayCustomizableBanners(String typeAd) {
 
+        isBannerFallbackUsed = false;
         boolean statusSmallBanner = AdsUtils.getAdsStatusFromServerSmallBanner(ChatActivityWeChat.this);
 
         if ( statusSmallBanner && NetworkUtil.isNetworkAvailable(this)) {
