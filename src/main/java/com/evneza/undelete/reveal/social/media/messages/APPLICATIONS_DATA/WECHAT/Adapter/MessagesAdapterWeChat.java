@@ -169,8 +169,7 @@ public class MessagesAdapterWeChat extends RecyclerView.Adapter<MessagesAdapterW
                 }
             }
         } catch (Exception ex) {
-            String first_alphabet = message.getFrom().substring(1, 2);
-            holder.iconText.setText(first_alphabet);
+            holder.iconText.setText("");
         }
 
 
