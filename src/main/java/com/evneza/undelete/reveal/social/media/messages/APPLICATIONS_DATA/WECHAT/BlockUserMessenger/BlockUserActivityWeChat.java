@@ -1116,6 +1116,7 @@ public class BlockUserActivityWeChat extends AppCompatActivity implements Inters
     protected void onResume()
     {
         super.onResume();
+        IronSource.onResume(this);
     }
 
 
@@ -1129,6 +1130,23 @@ public class BlockUserActivityWeChat extends AppCompatActivity implements Inters
         if (adView != null)
         {
             adView.destroy();
+        }
+
+        if (mNativeBannerAd != null)
+        {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
+
+        if (interstitialAd != null)
+        {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+
+        if (reference == this)
+        {
+            reference = null;
         }
     }
 }
