@@ -96,6 +96,7 @@ public class DatabaseHandlerBlockUsersWeChat extends SQLiteOpenHelper {
                 contactList.add(BlockUsersObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return BlockUsersObject list
         return contactList;
