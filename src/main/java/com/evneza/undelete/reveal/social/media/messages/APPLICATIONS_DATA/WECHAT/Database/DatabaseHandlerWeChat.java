@@ -263,6 +263,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
 
         } catch (Exception ignored) {
@@ -276,7 +277,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query(TABLE_CONTACTS, new String[]{KEY_ID,
-                        KEY_FROM, KEY_MESSAGE_TEXT}, KEY_ID + "=?",
+                        KEY_FROM, KEY_MESSAGE_TEXT, KEY_TIMESTAMP, KEY_FULL_TIMESTAMP}, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
@@ -310,6 +311,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -387,6 +389,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
         Log.e("hashh", "======= BEFORE USERNAME====== " + UserName);
         DatabaseHandlerWeChat db11 = new DatabaseHandlerWeChat(context);
         UserName = db11.getUserDataDetailsWeChat().get(UserName);
+        db11.close();
         Log.e("hashh", "======= AFTER USERNAME====== " + UserName);
         boolean exist = false;
 
@@ -406,15 +409,17 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
                     cursor.moveToNext();
                 }
             }
+            cursor.close();
 
         }
-        // Only the last listed table decides whether the table counts as existing
+        // The table counts as existing when any listed table has exactly the key's name
         for (String prev_username : tables) {
-            // contains is a substring test: a table named ab matches the key xaby.
-            if (UserName.contains(prev_username)) {
+            // equals compares whole names: a table named ab does not match the key xaby.
+            if (UserName.equals(prev_username)) {
                 Log.e("hashh", "=======CONTAINS====== " + UserName);
                 // The table exists
                 exist = true;
+                break;
             } else {
                 Log.e("hashh", "=======NOT CONTAINS====== " + UserName);
                 exist = false;
@@ -526,6 +531,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return contactList;
     }
@@ -600,9 +606,9 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
                     Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()));
                     Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()));
-                    // Deletion is by message text, not row id. Every row with the same text goes,
-                    // including rows on kept dates. A text already removed earlier in the loop
-                    // deletes nothing, and the call returns false.
+                    // Deletion is by message text and date, not row id, so rows with the same text
+                    // on kept dates stay. A text already removed earlier in the loop deletes
+                    // nothing, and the call returns false.
                     boolean b = deleteMessagesWeChat(tableName, Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()), MessagesList.get(j).getText());
                     Log.e("sssssss", "p-----------------------////// " + b);
 
@@ -624,8 +630,8 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
     }
 
     /**
-     * Kept dates are the one-, two- and three-day-back strings. The four- to eight-day values are
-     * only logged and never compared.
+     * Kept dates are the one- to seven-day-back strings. The eight-day value is only logged and
+     * never compared.
      */
     public void onlyKeepSevenDayDataWeChat(String tableName) {
         try {
@@ -656,7 +662,10 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
                 if (Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()).equals(dateBeforeOneDay)
                         || Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()).equals(dateBeforeTwoDay)
                         || Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()).equals(dateBeforeThreeDay)
-                        || Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()).equals(dateBeforeThreeDay)) {
+                        || Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()).equals(dateBeforeFourDay)
+                        || Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()).equals(dateBeforeFiveDay)
+                        || Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()).equals(dateBeforeSixDay)
+                        || Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()).equals(dateBeforeSevenDay)) {
 
                     Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()));
                     Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()));
@@ -665,8 +674,8 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
                     Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()));
                     Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()));
-                    // As in the one-day version, removal matches by text, so copies of the same
-                    // text on kept dates are removed too.
+                    // As in the one-day version, removal matches text and date, so copies of the
+                    // same text on kept dates stay.
                     boolean b = deleteMessagesWeChat(tableName, Utils.retrieveTimeDate(MessagesList.get(j).getFullTimeStamp()), MessagesList.get(j).getText());
                     Log.e("sssssss", "p-----------------------////// " + b);
 
@@ -687,8 +696,8 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
     }
 
     /**
-     * Deletes every row of the table whose message_text_ equals m, and returns true when at least
-     * one row was removed. DATE plays no part in which rows match.
+     * Deletes every row of the table whose message_text_ equals m and whose full timestamp falls
+     * on DATE, and returns true when at least one row was removed.
      */
     public boolean deleteMessagesWeChat(String tableName, String DATE, String m) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -696,8 +705,22 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
         String[] args = {m};
         Log.e("sssssss", "Deleted data user is------------ " + m);
-        boolean b = db.delete(quoteIdentifier(tableName), KEY_MESSAGE_TEXT + "=?",
-                args) > 0;
+        List<String> ids = new ArrayList<>();
+        Cursor cursor = db.query(quoteIdentifier(tableName), new String[]{KEY_ID, KEY_FULL_TIME_STAMP},
+                KEY_MESSAGE_TEXT + "=?", args, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(DATE)) {
+                    ids.add(cursor.getString(0));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        boolean b = false;
+        for (String id : ids) {
+            b |= db.delete(quoteIdentifier(tableName), KEY_ID + "=?", new String[]{id}) > 0;
+        }
 
         return b;
     }
@@ -725,6 +748,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
                 } catch (Exception ex) {
                     Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- " + ex.getMessage());
+                    cursor.moveToNext();
 
 
                 }
@@ -786,6 +810,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return hashMap;
     }
 
@@ -804,6 +829,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
             LastMessages = cursor.getString(1);
             Log.e("wwwwww", "*data====--------/ " + LastMessages);
         }
+        cursor.close();
 
         return LastMessages;
     }
@@ -822,13 +848,14 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
             LastTime = cursor.getString(2);
             Log.e("wwwwww", "*time====--------/ " + LastTime);
         }
+        cursor.close();
 
         return LastTime;
     }
 
     /**
-     * Reads full_time_stamp_content from the last row and formats it. On an empty table the value
-     * stays "", and Long.parseLong throws NumberFormatException.
+     * Reads full_time_stamp_content from the last row and formats it. On an empty table "" is
+     * returned.
      */
     public String getLastFullMessageTimeWeChat(String empName) {
         String LastFullTime = "";
@@ -840,7 +867,10 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
             LastFullTime = cursor.getString(4);
             Log.e("wwwwww", "*FULLLLLL time====--------/ " + LastFullTime);
         }
+        cursor.close();
 
+        if ("".equals(LastFullTime))
+            return LastFullTime;
         return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(LastFullTime));
     }
 
@@ -908,6 +938,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return contactList;
     }
@@ -941,6 +972,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
 
@@ -948,8 +980,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the text of the last matching row in cursor order. With no match, get(-1) throws
-     * IndexOutOfBoundsException.
+     * Returns the text of the last matching row in cursor order. With no match it returns "".
      */
     public String getLastOneMessageByUserWeChat(String UserName) {
         Log.e("hashh", "*UserName*--------/ " + UserName);
@@ -974,9 +1005,12 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
 
+        if (onlyOneList.isEmpty())
+            return "";
         return onlyOneList.get(onlyOneList.size() - 1);
     }
 
@@ -1007,6 +1041,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return onlyStringList;
 
