@@ -132,6 +132,7 @@ public class ChatActivityWhatsApp extends AppCompatActivity {
     @Nullable private NativeBannerAd mNativeBannerAd;
     private boolean isAdViewAdded;
     private RelativeLayout mAdChoicesContainer;
+    private boolean isBannerFallbackUsed;
 
 
 
@@ -178,6 +179,7 @@ public class ChatActivityWhatsApp extends AppCompatActivity {
 
 
         onlyUrlData=Utils.getJSONDataItemsList();
+        onlyUrlDataStrings.clear();
         for (JSONDataItems items:onlyUrlData) {
             onlyUrlDataStrings.add(items.getImageUrl());
         }
@@ -301,6 +303,13 @@ public class ChatActivityWhatsApp extends AppCompatActivity {
         // adView stays null until an AdMob native ad has loaded and been inflated.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
+        if (reference == this) {
+            reference = null;
         }
     }
 
@@ -672,8 +681,11 @@ public class ChatActivityWhatsApp extends AppCompatActivity {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
 
                     // An Audience Network error hands over to AdMob. AdMob's own failure handler
-                    // hands back to displayFacebookBannerAds, so the two fall back to each other.
-                    displayGoogleBannerAds();  // Fall back to Google ads if Facebook ads fail
+                    // hands back to displayFacebookBannerAds, but only one hand-over happens per request.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();  // Fall back to Google ads if Facebook ads fail
+                    }
                 } catch (Exception e) { }
             }
 
@@ -800,12 +812,15 @@ public class ChatActivityWhatsApp extends AppCompatActivity {
 
         builder.withNativeAdOptions(adOptions);
 
-        // Any load failure falls back to the Audience Network banner.
+        // A load failure falls back to the Audience Network banner, at most once per request.
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
         }).build();
@@ -870,6 +885,7 @@ public class ChatActivityWhatsApp extends AppCompatActivity {
         // Nothing is shown unless the server-side small-banner status is on and a network is
         // available.
         if(AdsUtils.getAdsStatusFromServerSmallBanner(ChatActivityWhatsApp.this)){
+        isBannerFallbackUsed = false;
 
         if(NetworkUtil.isNetworkAvailable(ChatActivityWhatsApp.this)){
 
