@@ -191,7 +191,7 @@ public class MessagesAdapterWhatsApp extends RecyclerView.Adapter<MessagesAdapte
         try {
             if (message.getFrom().length() > 0) {
                 _text = message.getFrom().substring(0, 1);
-                if (_text.equals(" ")) {
+                if (_text.equals(" ") && message.getFrom().length() > 1) {
                     holder.iconText.setText(message.getFrom().substring(1, 2));
                 } else {
                     holder.iconText.setText(_text);
