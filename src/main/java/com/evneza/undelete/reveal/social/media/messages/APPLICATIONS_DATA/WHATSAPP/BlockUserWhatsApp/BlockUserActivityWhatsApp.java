@@ -939,6 +939,9 @@ public class BlockUserActivityWhatsApp extends AppCompatActivity implements Inte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (reference == this) {
+            reference = null;
+        }
         if (adView != null) {
             adView.destroy();
         }
