@@ -99,6 +99,7 @@ public class DatabaseHandlerBlockUsersWhatsApp extends SQLiteOpenHelper {
                 BlockUsersObjectList.add(BlockUsersObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return BlockUsersObject list
         return BlockUsersObjectList;
