@@ -246,6 +246,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
                     IMAGESLIST.add(datatable);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception ex) {
 
         }
@@ -295,6 +296,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -353,9 +355,10 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
         // A second helper on the same database file is used only to read the name mapping.
         DatabaseHandlerWhatsApp easy = new DatabaseHandlerWhatsApp(context);
         HashMap<String, String> usersData = easy.getUserDataDetailsWhatsApp();
+        easy.close();
          // The sender name is swapped for the value mapped to it in user_values_, and that value
          // becomes the table name. The sender must already have a row there. Otherwise from
-         // becomes null and the contains call below throws.
+         // becomes null and the equals call below throws.
          from = usersData.get(from);
 
         Log.e("hashh", "======= AFTER USERNAME====== " + from);
@@ -375,11 +378,13 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
                 c.moveToNext();
             }
         }
+        c.close();
 
         for (String sTableName : arrTblNames) {
-            if (from.contains(sTableName)) {
+            if (from.equals(sTableName)) {
                 tableExist = true;
                 Log.e("hashh", "=======CONTAINS====== " + from);
+                break;
             } else {
                 tableExist = false;
                 Log.e("hashh", "=======NOT CONTAINS====== " + from);
@@ -486,6 +491,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return contact list
         return contactList;
     }
@@ -572,7 +578,10 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
                 if (!Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()).equals(DateBeforeOneDays)
                         && !Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()).equals(DateBeforeTwoDays)
                         && !Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()).equals(DateBeforeThreeDays)
-                        && !Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()).equals(DateBeforeThreeDays)) {
+                        && !Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()).equals(DateBeforeFourDays)
+                        && !Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()).equals(DateBeforeFiveDays)
+                        && !Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()).equals(DateBeforeSixDays)
+                        && !Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()).equals(DateBeforeSevenDays)) {
                     Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()));
                     Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()));
                     boolean delStatus = deleteMessagesWhatsApp(user, Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()), userMessagesList.get(x).getText());
@@ -621,6 +630,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
                 }
             }
         }
+        c.close();
         // The WhatsApp inbox screen is refreshed only while a fragment instance is registered.
         if (WhatsappFragment.reference != null)
             WhatsappFragment.reference.refreshData();
@@ -665,6 +675,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return hashMapResult;
     }
 
@@ -684,6 +695,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
             data = cursor.getString(1);
             Log.e("wwwwww", "*data====--------/ " + data);
         }
+        cursor.close();
 
         // return data
         return data;
@@ -703,6 +715,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
             data = cursor.getString(2);
             Log.e("wwwwww", "*time====--------/ " + data);
         }
+        cursor.close();
         // return data
         return data;
     }
@@ -721,6 +734,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
             data = cursor.getString(4);
             Log.e("wwwwww", "*FULLLLLL time====--------/ " + data);
         }
+        cursor.close();
         // The table must hold at least one row. When it is empty, data stays "" and Long.parseLong
         // throws NumberFormatException.
         String finalDateResult = Utils.retrieveTimeDateSpecialFormat(Long.parseLong(data));
@@ -786,6 +800,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
                 contactList.add(mesage);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -812,6 +827,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -833,6 +849,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The user must have at least one row in last_message_with_time. With no match the list is
         // empty and get(-1) throws IndexOutOfBoundsException. With several rows, the one the
         // cursor returned last wins.
@@ -864,6 +881,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         // return contact list
         return contactList;
     }
