@@ -137,9 +137,10 @@ public class AdsUtils {
      */
     public static String makeServiceCall(String reqUrl) {
         String response = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(reqUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             // read the response
             InputStream in = new BufferedInputStream(conn.getInputStream());
@@ -154,6 +155,10 @@ public class AdsUtils {
             Log.e("json", "IOException: " + e.getMessage());
         } catch (Exception e) {
             Log.e("json", "Exception: " + e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return response;
     }
