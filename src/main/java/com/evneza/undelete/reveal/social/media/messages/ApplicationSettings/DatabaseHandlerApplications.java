@@ -97,6 +97,7 @@ public class DatabaseHandlerApplications extends SQLiteOpenHelper {
                 RegisteredAppsObjectList.add(RegisteredAppsObject);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return RegisteredAppsObject list
         return RegisteredAppsObjectList;
@@ -107,8 +108,8 @@ public class DatabaseHandlerApplications extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        // Unlike insert, update writes the name exactly as given, without lowercasing it.
-        values.put(KEY_NAME, RegisteredAppsObject.getAppName());
+        // Like insert, update writes the name lowercased.
+        values.put(KEY_NAME, RegisteredAppsObject.getAppName().toLowerCase());
         values.put(KEY_APP_POSITION, RegisteredAppsObject.getAppPosition());
 
         // updating row
