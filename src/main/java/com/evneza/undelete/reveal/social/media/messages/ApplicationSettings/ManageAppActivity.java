@@ -270,6 +270,9 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (reference == this) {
+            reference = null;
+        }
         // adView is only set once a Google native ad has loaded.
         if (adView != null) {
             adView.destroy();
