@@ -163,6 +163,7 @@ public class AllMessageFragment extends Fragment {
     public View dialog_view;
     RelativeLayout facebookAdsLayout, googleAdsLayout;
     boolean fbAdsOnce = false;
+    private boolean isBannerFallbackUsed;
     @Nullable
     private NativeBannerAd mNativeBannerAd;
     private boolean isAdViewAdded;
@@ -717,6 +718,7 @@ public class AllMessageFragment extends Fragment {
             parentAdsContainer = dialog_view.findViewById(R.id.parentAdsContainer);
             googleAdsLayout = dialog_view.findViewById(R.id.googleAdsLayout);
             facebookAdsLayout = dialog_view.findViewById(R.id.facebookAdsLayout);
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
             Button btncancel = dialog_view.findViewById(R.id.CANCEL);
             btncancel.setOnClickListener(new View.OnClickListener() {
@@ -741,9 +743,9 @@ public class AllMessageFragment extends Fragment {
             dialog.setContentView(dialog_view);
             dialog.setCancelable(true);
             dialog.show();
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialogInterface) {
+                public void onDismiss(DialogInterface dialogInterface) {
                     dialogInterface.dismiss();
                     if (mNativeBannerAd != null) {
                         mNativeBannerAd.destroy();
@@ -1260,6 +1262,8 @@ public class AllMessageFragment extends Fragment {
                                 .inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
 
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference, prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
         mNativeBannerAd.setAdListener(new NativeAdListener() {
 
@@ -1274,7 +1278,10 @@ public class AllMessageFragment extends Fragment {
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display" + "---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds(view_parent);
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(view_parent);
+                    }
                 } catch (Exception e) {
 
                 }
@@ -1374,9 +1381,12 @@ public class AllMessageFragment extends Fragment {
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Fall back to the Facebook banner.
+                // Fall back to the Facebook banner, once per dialog.
                 Log.e("GOOGLETest", "adId----- " + "onAdFailedToLoad" + "---" + "errorCode" + "-----| " + errorCode);
-                displayFacebookBannerAds(view_parent);
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds(view_parent);
+                }
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
