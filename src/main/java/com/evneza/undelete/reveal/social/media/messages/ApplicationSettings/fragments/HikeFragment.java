@@ -94,6 +94,7 @@ public class HikeFragment extends Fragment  {
     private RelativeLayout mAdChoicesContainer;
     private boolean isAdViewAdded;
     boolean fbAdsOnce = false;
+    private boolean isBannerFallbackUsed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -216,9 +217,9 @@ public class HikeFragment extends Fragment  {
 
             mainObject.setFrom(mess.getFrom());
 
-            Log.e("xxxxx", "getFrom-------------------- " + mess.getFrom());
-            Log.e("xxxxx", "getMessageText------------- " + mess.getMessage());
-            Log.e("xxxxx", "getTimestamp--------------- " + mess.getFullTimeStamp());
+            Log.e("xxxxx", "getFrom-------------------- ");
+            Log.e("xxxxx", "getMessageText------------- ");
+            Log.e("xxxxx", "getTimestamp--------------- ");
             Log.e("xxxxx", "********************************************************");
 
 
@@ -334,6 +335,7 @@ public class HikeFragment extends Fragment  {
             parentAdsContainer = (RelativeLayout) dialog_view.findViewById(R.id.parentAdsContainer);
             googleAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.googleAdsLayout);
             facebookAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.facebookAdsLayout);
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
             TextView title = (TextView) dialog_view.findViewById(R.id.tvTitle);
             title.setText("HIKE");
@@ -388,11 +390,11 @@ public class HikeFragment extends Fragment  {
             dialog.setCancelable(true);
             dialog.show();
 
-            // Runs only on back press or an outside touch. The buttons call dismiss(), which does
-            // not invoke a cancel listener, so the ads are destroyed only on this path.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // Runs whenever the dialog closes, by back press, an outside touch or either button,
+            // so the ads are destroyed on every path.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialog) {
+                public void onDismiss(DialogInterface dialog) {
                     dialog.dismiss();
                     if (mNativeBannerAd != null) {
                         mNativeBannerAd.destroy();
@@ -501,6 +503,8 @@ public class HikeFragment extends Fragment  {
         mNativeBannerAdContainer = (RelativeLayout) dialog_view.findViewById(R.id.native_banner_ad_container);
         mAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
 
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference, prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
 
@@ -521,8 +525,11 @@ public class HikeFragment extends Fragment  {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---" + "Error Message--- " + adError.getErrorMessage());
                     // A Facebook failure falls back to AdMob, and an AdMob failure falls back to
-                    // Facebook. While both keep failing, loads alternate between them.
-                    displayGoogleBannerAds(dialog_view);
+                    // Facebook. Only one such fallback is made for each dialog.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(dialog_view);
+                    }
                 } catch (Exception ex) {
 
                 }
@@ -553,8 +560,8 @@ public class HikeFragment extends Fragment  {
 
                     // Setting up the advertising label
                     if (mAdChoicesView == null) {
-                        // Created once and reused; the AdChoices label goes at index 0 of its
-                        // container.
+                        // Created once per unit and reused; the AdChoices label goes at index 0 of
+                        // its container.
                         mAdChoicesView = new AdChoicesView(HomeActivity.reference, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
                     }
@@ -612,7 +619,10 @@ public class HikeFragment extends Fragment  {
                             FrameLayout frameLayout = (FrameLayout) dialog_view.findViewById(R.id.fl_adplaceholder);
                             Log.e("WhatsError", "111111111111----------------adView   | ");
                             // A new view is inflated for each loaded ad and kept in adView, so
-                            // onCancel can destroy the one currently shown.
+                            // the dismiss listener can destroy the one currently shown.
+                            if (adView != null) {
+                                adView.destroy();
+                            }
                             adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_admob_small, null);
                             Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                             populateUnifiedNativeAdView(unifiedNativeAd, adView);
@@ -637,7 +647,10 @@ public class HikeFragment extends Fragment  {
             public void onAdFailedToLoad(int errorCode) {
                 // Fall back to the Facebook banner.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds(dialog_view);
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds(dialog_view);
+                }
 
             }
         }).build();
