@@ -89,6 +89,7 @@ public class InstagramFragment extends Fragment {
   public SharedPreferences.Editor edit;
   LinearLayout root;
   boolean fbAdsOnce = false;
+  private boolean isBannerFallbackUsed;
   /*
      FACEBOOK LAYOUT
  */
@@ -317,6 +318,7 @@ public class InstagramFragment extends Fragment {
       /*
           ADS
       */
+      isBannerFallbackUsed = false;
       displayAds(dialog_view);
 
       final TextView tvTitle = dialog_view.findViewById(R.id.tvTitle);
@@ -364,10 +366,10 @@ public class InstagramFragment extends Fragment {
       dialog.setCancelable(true);
       dialog.show();
 
-      // This runs only when the dialog is cancelled by the back key or an outside touch. The
-      // dismiss() calls from the two buttons do not trigger it.
-      dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-        @Override public void onCancel(DialogInterface dialog1) {
+      // This runs whenever the dialog is dismissed, whether by the two buttons, the back key or
+      // an outside touch.
+      dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        @Override public void onDismiss(DialogInterface dialog1) {
           dialog1.dismiss();
           if (mNativeBannerAd != null) {
             mNativeBannerAd.destroy();
@@ -486,9 +488,11 @@ public class InstagramFragment extends Fragment {
 
           FlurryAgent.logEvent(
               "FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-          // Google's failure handler calls back into displayFacebookBannerAds. While both networks
-          // keep failing, loads alternate between them.
-          displayGoogleBannerAds(dialog_view);
+          // Only one fallback between the two networks is made for each dialog.
+          if (!isBannerFallbackUsed) {
+            isBannerFallbackUsed = true;
+            displayGoogleBannerAds(dialog_view);
+          }
         } catch (Exception e) {
 
         }
@@ -607,7 +611,10 @@ public class InstagramFragment extends Fragment {
         Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
         // Fall back to Facebook ads
-        displayFacebookBannerAds(dialog_view);
+        if (!isBannerFallbackUsed) {
+          isBannerFallbackUsed = true;
+          displayFacebookBannerAds(dialog_view);
+        }
       }
     }).build();
 
