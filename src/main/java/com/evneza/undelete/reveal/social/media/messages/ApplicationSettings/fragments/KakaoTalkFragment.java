@@ -100,6 +100,7 @@ public class KakaoTalkFragment extends Fragment {
     private boolean isAdViewAdded;
     private LinearLayout mAdView;
     boolean fbAdsOnce = false;
+    private boolean isBannerFallbackUsed;
     RelativeLayout parentAdsContainer;
 
     @Override
@@ -205,9 +206,7 @@ public class KakaoTalkFragment extends Fragment {
             //Set the From from the message to
             //the setFrom the incoming message
             message.setFrom(msg.getFrom());
-            Log.e("xxxxx", "getFrom-------------------- " + msg.getFrom());
-            Log.e("xxxxx", "getMessageText------------- " + msg.getMessage());
-            Log.e("xxxxx", "getTimestamp--------------- " + msg.getFullTimeStamp());
+            Log.e("xxxxx", "message index-------------- " + i);
             Log.e("xxxxx", "********************************************************");
             //Set Message of type text
             message.setMessage(msg.getMessage());
@@ -324,6 +323,7 @@ public class KakaoTalkFragment extends Fragment {
             parentAdsContainer = (RelativeLayout) dialog_view.findViewById(R.id.parentAdsContainer);
             googleAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.googleAdsLayout);
             facebookAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.facebookAdsLayout);
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
 
             //Set title
@@ -378,11 +378,11 @@ public class KakaoTalkFragment extends Fragment {
             dialog.setContentView(dialog_view);
             dialog.setCancelable(true);
             dialog.show();
-            // Fires only on cancel, meaning back press or a touch outside. The button handlers
-            // call dismiss() and do not pass through here.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // Fires on every dismissal, including back press, a touch outside and the button
+            // handlers that call dismiss().
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialog) {
+                public void onDismiss(DialogInterface dialog) {
                     dialog.dismiss();
 
                     if (mNativeBannerAd != null) {
@@ -486,6 +486,8 @@ public class KakaoTalkFragment extends Fragment {
         mNativeBannerAdContainer = (RelativeLayout) dialog_view.findViewById(R.id.native_banner_ad_container);
         mAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
         // The placement id comes from preferences, with the bundled string resource used when the
         // key is absent.
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference, prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
@@ -506,7 +508,10 @@ public class KakaoTalkFragment extends Fragment {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
 
                     //Display Admob Banner Ads
-                    displayGoogleBannerAds(dialog_view);
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(dialog_view);
+                    }
                 } catch (Exception ignored) {
                 }
             }
@@ -533,7 +538,7 @@ public class KakaoTalkFragment extends Fragment {
                     // ad.
                     mNativeBannerAd.unregisterView();
 
-                    // The AdChoicesView is created once per fragment and placed at index 0 of its
+                    // The AdChoicesView is created once per ad view and placed at index 0 of its
                     // container, ahead of other children.
                     if (mAdChoicesView == null) {
                         mAdChoicesView = new AdChoicesView(HomeActivity.reference, mNativeBannerAd, true);
@@ -628,8 +633,11 @@ public class KakaoTalkFragment extends Fragment {
 
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
-                // Goes straight to Facebook whatever the priority string was.
-                displayFacebookBannerAds(dialog_view);
+                // Goes to Facebook once per dialog, whatever the priority string was.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds(dialog_view);
+                }
             }
         }).build();
 
