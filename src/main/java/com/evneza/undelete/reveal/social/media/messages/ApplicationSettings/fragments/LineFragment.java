@@ -166,9 +166,7 @@ public class LineFragment extends Fragment {
             m.setColor(getRandomMaterialColor("400"));
             m.setId(messageId);
             m.setFrom(message.getFrom());
-            Log.e("xxxxx", "getFrom-------------------- " + message.getFrom());
-            Log.e("xxxxx", "getMessageText------------- " + message.getMessage());
-            Log.e("xxxxx", "getTimestamp--------------- " + message.getFullTimeStamp());
+            Log.e("xxxxx", "message-------------------- " + messageId);
             Log.e("xxxxx", "********************************************************");
 
             m.setMessage(message.getMessage());
@@ -302,9 +300,9 @@ public class LineFragment extends Fragment {
             dialog.setContentView(dialog_view);
             dialog.setCancelable(true);
             dialog.show();
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialog) {
+                public void onDismiss(DialogInterface dialog) {
                     dialog.dismiss();
                     if (mNativeBannerAd != null) {
                         mNativeBannerAd.destroy();
