@@ -189,9 +189,9 @@ public class LinkedinFragment extends Fragment {
             obj.setId(id);
             obj.setFrom(ob.getFrom());
 
-            Log.e("xxxxx", "getFrom-------------------- " + ob.getFrom());
-            Log.e("xxxxx", "getMessageText------------- " + ob.getMessage());
-            Log.e("xxxxx", "getTimestamp--------------- " + ob.getFullTimeStamp());
+            Log.e("xxxxx", "getFrom-------------------- ");
+            Log.e("xxxxx", "getMessageText------------- ");
+            Log.e("xxxxx", "getTimestamp--------------- ");
             Log.e("xxxxx", "********************************************************");
             obj.setMessage(ob.getMessage());
             obj.setFullTimeStamp(ob.getFullTimeStamp());
@@ -223,19 +223,25 @@ public class LinkedinFragment extends Fragment {
                     Date d2;
                     int sign = 0;
                     // Parses timestamps shaped like "dd:MM:yyyy HH:mm:ss", with day first and a
-                    // 24-hour clock. A value that fails to parse leaves sign at 0, so that pair
-                    // compares as equal.
+                    // 24-hour clock. A value that fails to parse sorts as the oldest.
                     formatter = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
+                    long t1 = Long.MIN_VALUE;
+                    long t2 = Long.MIN_VALUE;
                     try {
                         d1 = formatter.parse(o1.getFullTimeStamp());
-                        d2 = formatter.parse(o2.getFullTimeStamp());
-                        sign = d1.getTime() > d2.getTime() ? 1 : -1;
-                        // This assignment sets the result: a later timestamp returns 1 for the
-                        // earlier item, so the list sorts newest first. Equal timestamps give -1.
-                        sign = d1.getTime() < d2.getTime() ? 1 : -1;
+                        t1 = d1.getTime();
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                    try {
+                        d2 = formatter.parse(o2.getFullTimeStamp());
+                        t2 = d2.getTime();
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    // A later timestamp returns 1 for the earlier item, so the list sorts newest
+                    // first. Equal timestamps give 0.
+                    sign = Long.compare(t2, t1);
                     return sign;
                 }
             });
@@ -378,11 +384,11 @@ public class LinkedinFragment extends Fragment {
             dialog.show();
 
 
-            // Runs only on cancel (back press or outside touch), not on dismiss(), so ads are
-            // destroyed only on that path.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // Runs whenever the dialog closes, by cancel or dismiss(), so ads are destroyed on
+            // every path.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialog) {
+                public void onDismiss(DialogInterface dialog) {
                     dialog.dismiss();
 
                     if (mNativeBannerAd != null) {
