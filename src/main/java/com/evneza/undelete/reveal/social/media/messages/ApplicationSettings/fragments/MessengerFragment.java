@@ -227,9 +227,8 @@ public class MessengerFragment extends Fragment {
             message.setId(k);
             message.setFrom(cn.getFrom());
 
-            Log.e("qqqqqq", "getFrom-------------------- "+cn.getFrom());
-            Log.e("qqqqqq", "getMessageText------------- "+cn.getMessage());
-            Log.e("qqqqqq", "getTimestamp--------------- "+cn.getFullTimeStamp());
+            Log.e("qqqqqq", "getFrom-------------------- item "+k);
+            Log.e("qqqqqq", "getMessageText------------- item "+k);
             Log.e("qqqqqq", "********************************************************");
 
 
@@ -257,7 +256,7 @@ public class MessengerFragment extends Fragment {
             }
             // Sorts newest first: the value returned is 1 when o1's stamp is earlier than o2's.
             // Stamps must match dd:MM:yyyy HH:mm:ss (colons throughout). A stamp that fails to
-            // parse makes the comparison return 0.
+            // parse sorts after every stamp that parses.
             Collections.sort(messagesTemp, new Comparator<Message>() {
                 @Override
                 public int compare(Message o1, Message o2) {
@@ -266,11 +265,13 @@ public class MessengerFragment extends Fragment {
                     try {
                         Date firstDate = dateFormat.parse(o1.getFullTimeStamp());
                         Date secondDate = dateFormat.parse(o2.getFullTimeStamp());
-                        dateComparisonResult = firstDate.getTime() > secondDate.getTime() ? 1 : -1;
-                        dateComparisonResult = firstDate.getTime() < secondDate.getTime() ? 1 : -1;
+                        dateComparisonResult = firstDate.getTime() < secondDate.getTime() ? 1 : (firstDate.getTime() > secondDate.getTime() ? -1 : 0);
 
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        long firstTime = stampTime(dateFormat, o1.getFullTimeStamp());
+                        long secondTime = stampTime(dateFormat, o2.getFullTimeStamp());
+                        dateComparisonResult = firstTime < secondTime ? 1 : (firstTime > secondTime ? -1 : 0);
                     }
                     return dateComparisonResult;
                 }
@@ -317,6 +318,14 @@ public class MessengerFragment extends Fragment {
         return returnColor;
     }
 
+
+    private long stampTime(SimpleDateFormat dateFormat, String stamp) {
+        try {
+            return dateFormat.parse(stamp).getTime();
+        } catch (ParseException e) {
+            return Long.MIN_VALUE;
+        }
+    }
 
     private void deleteMessagesMESSENGER() {
         try{
@@ -425,12 +434,11 @@ public class MessengerFragment extends Fragment {
             dialog.setCancelable(true);
             dialog.show();
 
-            // Runs only when the dialog is cancelled by back press or an outside touch
-            // (setCancelable(true)). The dismiss() calls in the two buttons do not fire this
-            // listener, so the ads are not destroyed on those paths.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // Runs whenever the dialog is dismissed: by back press, an outside touch
+            // (setCancelable(true)) or either button, so the ads are destroyed on every path.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialogInterface) {
+                public void onDismiss(DialogInterface dialogInterface) {
 
 
                     dialogInterface.dismiss();
@@ -595,6 +603,8 @@ public class MessengerFragment extends Fragment {
 
 
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
 
 
         // The placement id comes from preferences, with the string resource as the default when
@@ -741,7 +751,7 @@ public class MessengerFragment extends Fragment {
                                     (FrameLayout) dialog_view.findViewById(R.id.fl_adplaceholder);
 
                             Log.e("WhatsError", "111111111111----------------adView   | ");
-                            // Kept in a field so the dialog's cancel listener can destroy it.
+                            // Kept in a field so the dialog's dismiss listener can destroy it.
                             adView = (UnifiedNativeAdView) getLayoutInflater()
                                     .inflate(R.layout.ad_unified_admob_small, null);
                             Log.e("WhatsError", "222222222222----------------adView   | "+adView);
