@@ -96,6 +96,7 @@ public class TelegramFragment extends Fragment {
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     RelativeLayout googleAdsLayout, facebookAdsLayout,parentAdsContainer;
 
     public List<Message> messages = new ArrayList<>();
@@ -200,9 +201,7 @@ public class TelegramFragment extends Fragment {
             messageModel.setFrom(message.getFrom());
 
 
-            Log.e("xxxxx", "getFrom-------------------- " + message.getFrom());
-            Log.e("xxxxx", "getMessageText------------- " + message.getMessage());
-            Log.e("xxxxx", "getTimestamp--------------- " + message.getFullTimeStamp());
+            Log.e("xxxxx", "message loaded------------- " + idChat);
             Log.e("xxxxx", "********************************************************");
             messageModel.setMessage(message.getMessage());
             messageModel.setFullTimeStamp(message.getFullTimeStamp());
@@ -345,6 +344,7 @@ public class TelegramFragment extends Fragment {
             googleAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.googleAdsLayout);
             facebookAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.facebookAdsLayout);
 
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
 
             final TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
@@ -401,11 +401,11 @@ public class TelegramFragment extends Fragment {
             dialog.setContentView(dialog_view);
             dialog.setCancelable(true);
             dialog.show();
-            // Runs only on back press or an outside touch. The buttons' dismiss() calls do not
-            // trigger it, so only this path destroys the loaded ads.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // Runs on every close, from the buttons, back press or an outside touch, so every
+            // close destroys the loaded ads.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(final DialogInterface dialog) {
+                public void onDismiss(final DialogInterface dialog) {
 
                     dialog.dismiss();
                     if (mNativeBannerAd != null) {
@@ -518,6 +518,8 @@ public class TelegramFragment extends Fragment {
         mNativeBannerAdContainer = (RelativeLayout) dialog_view.findViewById(R.id.native_banner_ad_container);
         mAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference,
                 prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
 
@@ -536,8 +538,8 @@ public class TelegramFragment extends Fragment {
                     // Inflate Native Banner Ad into Container
 
                     Log.e("typeAd", "========facebook isAdViewAdded|| --------------- " + isAdViewAdded);
-                    // This flag is never reset, so the unit view is added to a container only on
-                    // the first load for this fragment instance.
+                    // This flag is reset with each new unit view, so each unit view is added to
+                    // its container once.
                     if (!isAdViewAdded) {
                         isAdViewAdded = true;
                         Log.e("typeAd", "========facebook 1111111111--------------- ");
@@ -547,7 +549,7 @@ public class TelegramFragment extends Fragment {
                     // Drops the views registered for an earlier load before inflateAd registers
                     // them again.
                     mNativeBannerAd.unregisterView();
-                    // The AdChoices view is created once per fragment and placed first in its
+                    // The AdChoices view is created once per unit view and placed first in its
                     // container.
                     if (mAdChoicesView == null) {
                         mAdChoicesView = new AdChoicesView(HomeActivity.reference, mNativeBannerAd, true);
@@ -582,8 +584,12 @@ public class TelegramFragment extends Fragment {
                 try {
 
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    // A Facebook failure falls back to AdMob in the same dialog view.
-                    displayGoogleBannerAds(dialog_view);
+                    // A Facebook failure falls back to AdMob in the same dialog view, once per
+                    // dialog.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(dialog_view);
+                    }
                 } catch (Exception e) {
 
                 }
@@ -633,6 +639,9 @@ public class TelegramFragment extends Fragment {
 
                     // Show the ad.
 
+                    if (adView != null) {
+                        adView.destroy();
+                    }
                     adView = (UnifiedNativeAdView) getLayoutInflater()
                             .inflate(R.layout.ad_unified_admob_small, null);
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
@@ -667,9 +676,11 @@ public class TelegramFragment extends Fragment {
             public void onAdFailedToLoad(int errorCode) {
                 // Log the failure and fall back to Facebook ads.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                // An AdMob failure falls back to Facebook, which falls back to AdMob again on its
-                // own error.
-                displayFacebookBannerAds(dialog_view);
+                // An AdMob failure falls back to Facebook, once per dialog across both networks.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds(dialog_view);
+                }
 
             }
         }).build();
