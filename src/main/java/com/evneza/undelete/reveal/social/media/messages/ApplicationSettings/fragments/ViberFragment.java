@@ -195,9 +195,7 @@ public class ViberFragment extends Fragment {
             // row is newest it is shown first with id 2.
             m.setId(index);
             m.setFrom(f.getFrom());
-            Log.e("xxxxx", "getFrom-------------------- " + f.getFrom());
-            Log.e("xxxxx", "getMessageText------------- " + f.getMessage());
-            Log.e("xxxxx", "getTimestamp--------------- " + f.getFullTimeStamp());
+            Log.e("xxxxx", "message loaded------------- " + index);
             Log.e("xxxxx", "********************************************************");
             m.setMessage(f.getMessage());
             m.setFullTimeStamp(f.getFullTimeStamp());
@@ -347,12 +345,11 @@ public class ViberFragment extends Fragment {
             dialog.setContentView(dialog_view);
             dialog.setCancelable(true);
             dialog.show();
-            // Only a cancel, from a back press or a touch outside, reaches this listener. Closing
-            // through either button calls dismiss(), which does not, so the ads are destroyed only
-            // on this path.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // Every close, whether a cancel from a back press or a touch outside or a dismiss()
+            // from either button, reaches this listener, so the ads are destroyed on each path.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialog) {
+                public void onDismiss(DialogInterface dialog) {
                     dialog.dismiss();
                     if (mNativeBannerAd != null) {
                         mNativeBannerAd.destroy();
@@ -442,6 +439,8 @@ public class ViberFragment extends Fragment {
         mNativeBannerAdContainer = (RelativeLayout) dialog_view.findViewById(R.id.native_banner_ad_container);
         mAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
         // The placement id comes from preferences and falls back to the bundled string resource
         // when none was stored.
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference, prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
@@ -476,8 +475,8 @@ public class ViberFragment extends Fragment {
                     }
                     // Inflate Native Banner Ad into Container
                     Log.e("typeAd", "========facebook isAdViewAdded|| --------------- " + isAdViewAdded);
-                    // The flag is per fragment, so the banner layout is attached to its container
-                    // once and later loads skip the addView.
+                    // The flag is reset with each new banner layout, so that layout is attached to
+                    // its container once and later loads skip the addView.
                     if (!isAdViewAdded) {
                         isAdViewAdded = true;
                         Log.e("typeAd", "========facebook 1111111111--------------- ");
@@ -490,7 +489,7 @@ public class ViberFragment extends Fragment {
 
                     // Add the Ad Choices icon
                     if (mAdChoicesView == null) {
-                        // Created once per fragment and inserted at index 0 of its container,
+                        // Created once per banner layout and inserted at index 0 of its container,
                         // ahead of any other children.
                         mAdChoicesView = new AdChoicesView(HomeActivity.reference, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
@@ -549,7 +548,7 @@ public class ViberFragment extends Fragment {
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
                     // Clearing first keeps a single ad in the placeholder when a later load
-                    // succeeds. The adView field holds the latest one so the cancel listener can
+                    // succeeds. The adView field holds the latest one so the dismiss listener can
                     // destroy it.
                     frameLayout.removeAllViews();
                     frameLayout.addView(adView);
