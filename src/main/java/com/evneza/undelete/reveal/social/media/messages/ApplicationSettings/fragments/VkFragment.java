@@ -193,9 +193,8 @@ public class VkFragment extends Fragment {
             message1.setColor(getRandomMaterialColor("400"));
             message1.setId(counter);
             message1.setFrom(messageObj.getFrom());
-            Log.e("xxxxx", "getFrom-------------------- " + messageObj.getFrom());
-            Log.e("xxxxx", "getMessageText------------- " + messageObj.getMessage());
-            Log.e("xxxxx", "getTimestamp--------------- " + messageObj.getFullTimeStamp());
+            Log.e("xxxxx", "getFrom-------------------- " + counter);
+            Log.e("xxxxx", "getMessageText------------- " + counter);
             Log.e("xxxxx", "********************************************************");
 
             message1.setMessage(messageObj.getMessage());
@@ -241,8 +240,10 @@ public class VkFragment extends Fragment {
                         // latest date first
                         if (date1.getTime() < date2.getTime()) {
                             return 1;
-                        } else {
+                        } else if (date1.getTime() > date2.getTime()) {
                             return -1;
+                        } else {
+                            return 0;
                         }
 
 
