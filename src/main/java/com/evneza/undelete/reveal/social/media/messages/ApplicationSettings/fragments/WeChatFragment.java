@@ -222,11 +222,11 @@ public class WeChatFragment extends Fragment {
                         if (date1.getTime() > date2.getTime()) {
                             k = 1;
                         } else {
-                            k = -1;
+                            k = 0;
                         }
                         if (date1.getTime() < date2.getTime()) {
                             k = 1;
-                        } else {
+                        } else if (date1.getTime() > date2.getTime()) {
                             k = -1;
                         }
                     } catch (ParseException e) {
