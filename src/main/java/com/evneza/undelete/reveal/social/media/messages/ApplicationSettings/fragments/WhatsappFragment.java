@@ -366,11 +366,11 @@ public class WhatsappFragment extends Fragment
             dialog.setContentView(dialog_view);
             dialog.setCancelable(true);
             dialog.show();
-            // Only a cancel (back press or outside tap, allowed by setCancelable) destroys the
-            // loaded ads. Both buttons call dismiss, which does not fire this listener.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // Any dismissal (buttons, back press or outside tap, allowed by setCancelable)
+            // destroys the loaded ads.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialogInterface) {
+                public void onDismiss(DialogInterface dialogInterface) {
                     dialogInterface.dismiss();
                     if (mNativeBannerAd != null) {
                         mNativeBannerAd.destroy();
@@ -564,7 +564,7 @@ public class WhatsappFragment extends Fragment
                     FrameLayout frameLayout =
                             (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
                     Log.e("WhatsError", "111111111111----------------adView   | ");
-                    // Kept in a field so the dialog's cancel listener can destroy it.
+                    // Kept in a field so the dialog's dismiss listener can destroy it.
                     adView = (UnifiedNativeAdView) getLayoutInflater()
                             .inflate(R.layout.ad_unified_admob_small, null);
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
