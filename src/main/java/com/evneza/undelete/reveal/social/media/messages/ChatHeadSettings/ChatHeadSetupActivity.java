@@ -978,6 +978,9 @@ public class ChatHeadSetupActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (reference == this) {
+            reference = null;
+        }
         // adView exists only if a Google native ad was loaded, hence the null check.
         if (adView !=null) {
             adView.destroy();
