@@ -90,8 +90,8 @@ public class NotificationSetupActivity extends AppCompatActivity implements Inte
 
         setContentView(com.evneza.undelete.reveal.social.media.messages.R.layout.layout_notification_setup);
 
-        // Assigned on every onCreate and never cleared here, so it points to the most recently
-        // created instance.
+        // Assigned on every onCreate and cleared in onDestroy if it still points to this
+        // instance, so it points to the most recently created live instance.
         reference = this;
 
 
@@ -1045,10 +1045,14 @@ public class NotificationSetupActivity extends AppCompatActivity implements Inte
     protected void onDestroy() {
         super.onDestroy();
 
-        // Only the Google native view is released here. adView is null unless a Google banner has
-        // loaded.
+        // Of the ad views, only the Google native view is released here. adView is null unless a
+        // Google banner has loaded.
         if (adView != null) {
             adView.destroy();
+        }
+
+        if (reference == this) {
+            reference = null;
         }
     }
 
