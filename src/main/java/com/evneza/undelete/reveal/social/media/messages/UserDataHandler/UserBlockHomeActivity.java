@@ -103,8 +103,8 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
     SharedPreferences prefs;
     SharedPreferences.Editor edit;
     /**
-     * This holds the most recently created instance. It is overwritten in every onCreate and never
-     * cleared in this class.
+     * This holds the most recently created instance. It is overwritten in every onCreate and
+     * cleared in onDestroy while it still points to the destroyed instance.
      */
     public static UserBlockHomeActivity reference;
     private Toolbar mToolbar;
@@ -1242,6 +1242,9 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
 
         if (adView != null) {
             adView.destroy();
+        }
+        if (reference == this) {
+            reference = null;
         }
 
     }
