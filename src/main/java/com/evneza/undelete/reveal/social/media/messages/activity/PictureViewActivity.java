@@ -73,6 +73,7 @@ public class PictureViewActivity extends AppCompatActivity implements Interstiti
     SharedPreferences.Editor edit;
 
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     @Nullable
     private NativeBannerAd mNativeBannerAd;
@@ -335,9 +336,11 @@ public class PictureViewActivity extends AppCompatActivity implements Interstiti
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display" + "---Error Message--- " + adError.getErrorMessage());
-                    // Falls back to the AdMob banner. The AdMob failure handler in turn calls back
-                    // into the Facebook banner.
-                    displayGoogleBannerAds();
+                    // Falls back to the AdMob banner, at most once per screen across both networks.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -446,9 +449,12 @@ public class PictureViewActivity extends AppCompatActivity implements Interstiti
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                // On an AdMob failure the Facebook banner is tried instead, which hides the Google
-                // layout again.
-                displayFacebookBannerAds();
+                // On an AdMob failure the Facebook banner is tried instead, at most once per
+                // screen across both networks, which hides the Google layout again.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         })
                 .build();
@@ -875,10 +881,13 @@ public class PictureViewActivity extends AppCompatActivity implements Interstiti
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the AdMob view is released here. It is non-null only after an AdMob banner has
+        // The AdMob view is released here. It is non-null only after an AdMob banner has
         // loaded.
         if (adView != null) {
             adView.destroy();
+        }
+        if (reference == this) {
+            reference = null;
         }
     }
 }
