@@ -83,6 +83,9 @@ public class UserAudioActivity extends AppCompatActivity {
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
     RelativeLayout parentAdsContainer;
+    private final Handler refreshHandler = new Handler();
+    private boolean isReloadStopped;
+    private boolean isBannerFallbackUsed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -279,9 +282,11 @@ public class UserAudioActivity extends AppCompatActivity {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook failure hands over to Google, and a Google failure, in
-                    // onAdFailedToLoad, hands back to Facebook. While both keep failing, the two
-                    // loaders keep calling each other.
-                    displayGoogleBannerAds();
+                    // onAdFailedToLoad, hands back to Facebook, but only one hand-over is made.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -349,6 +354,15 @@ public class UserAudioActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isReloadStopped = true;
+        refreshHandler.removeCallbacksAndMessages(null);
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
+        if (reference == this) {
+            reference = null;
+        }
         if (adView != null) {
             adView.destroy();
         }
@@ -397,7 +411,10 @@ public class UserAudioActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         })
                 .build();
@@ -485,6 +502,7 @@ public class UserAudioActivity extends AppCompatActivity {
      * text and stops the progress animation.
      */
     class LoadAudioFiles extends AsyncTask<String, String, String> {
+        private final ArrayList<AudioModel> loadedData = new ArrayList<>();
 
 
         protected void onPreExecute() {
@@ -502,10 +520,10 @@ public class UserAudioActivity extends AppCompatActivity {
             Log.e("AUDDDD", "doInBackground-------------------    ");
             try {
                 Utils.refreshAudioService(UserAudioActivity.this);
-                // The shared list is cleared and refilled on the worker thread. If an exception
-                // stops the loop, the list keeps only the files added before it, and the result is
-                // still shown.
-                audioData.clear();
+                // The task's own list is filled on the worker thread and copied into the shared
+                // list on the UI thread. If an exception stops the loop, the list keeps only the
+                // files added before it, and the result is still shown.
+                loadedData.clear();
                 String pathMain = prefs.getString(Utils.KEY_WHATSAPP_AUDIOS, "");
                 Log.e("AUDDDD", "pathMain------------- " + pathMain);
 
@@ -522,13 +540,13 @@ public class UserAudioActivity extends AppCompatActivity {
                         // plain double text, such as "3.0".
                         double sizeInMb = length / (1024 * 1024);
                         objectImagesData.setSizeInMb(String.valueOf(sizeInMb));
-                        audioData.add(objectImagesData);
+                        loadedData.add(objectImagesData);
                     }
                 }
                 // Reverses whatever order getAllFiles returned before the list is handed to the
                 // adapter and to Utils.
-                Collections.reverse(audioData);
-                Utils.setAudiosForUsers(audioData);
+                Collections.reverse(loadedData);
+                Utils.setAudiosForUsers(loadedData);
             } catch (Exception e) {
                 Log.e("AUDDDD", "sssssss------------- " + e.getMessage());
             }
@@ -538,19 +556,26 @@ public class UserAudioActivity extends AppCompatActivity {
         }
 
         /**
-         * onPostExecute already runs on the UI thread. A new adapter and layout manager are built
-         * on every reload.
+         * onPostExecute already runs on the UI thread. The adapter and layout manager are built
+         * once; later reloads refresh the existing adapter.
          */
         protected void onPostExecute(String unused) {
             try {
+                audioData.clear();
+                audioData.addAll(loadedData);
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 if (audioData.size() > 0) {
                     tvNoMessages.setVisibility(View.GONE);
                     Log.e("AUDDDD", "onPostExecute ++++++++++++++++++++++++++    " + audioData.size());
-                    mAdapter = new GalleryAdapterAudios(UserAudioActivity.this, audioData);
-                    GridLayoutManager mLayoutManager = new GridLayoutManager(UserAudioActivity.this, 1);
-                    recyclerView.setLayoutManager(mLayoutManager);
-                    recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    recyclerView.setAdapter(mAdapter);
+                    if (mAdapter == null) {
+                        mAdapter = new GalleryAdapterAudios(UserAudioActivity.this, audioData);
+                        GridLayoutManager mLayoutManager = new GridLayoutManager(UserAudioActivity.this, 1);
+                        recyclerView.setLayoutManager(mLayoutManager);
+                        recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        recyclerView.setAdapter(mAdapter);
+                    }
                     try {
                         UserAudioActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -565,15 +590,16 @@ public class UserAudioActivity extends AppCompatActivity {
 
                     }
                     // After every load that finds at least one file, another load is scheduled 5
-                    // seconds later, so the list keeps reloading while files exist; a load that
-                    // finds none schedules nothing and ends the cycle.
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
-                        public void run() {
-                            // Reload the list again after 5s = 5000ms
-                            refreshAudiosList();
-                        }
-                    }, 5000);
+                    // seconds later, so the list keeps reloading while files exist and the screen
+                    // is alive; a load that finds none schedules nothing and ends the cycle.
+                    if (!isReloadStopped) {
+                        refreshHandler.postDelayed(new Runnable() {
+                            public void run() {
+                                // Reload the list again after 5s = 5000ms
+                                refreshAudiosList();
+                            }
+                        }, 5000);
+                    }
                 } else {
                     try {
                         UserAudioActivity.this.runOnUiThread(new Runnable() {
