@@ -82,6 +82,8 @@ public class UserDocumentActivity extends AppCompatActivity {
     CardView AdsCard;
     RelativeLayout googleAdsLayout, facebookAdsLayout,parentAdsContainer;
     UnifiedNativeAdView adView;
+    private final Handler refreshHandler = new Handler();
+    private boolean isReloadStopped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,15 +220,17 @@ public class UserDocumentActivity extends AppCompatActivity {
                         });
                     } catch (Exception ex) {
                     }
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
-                        public void run() {
-                            // After a non-empty load, another load is scheduled 5000 ms later, so
-                            // reloads repeat every five seconds while documents exist. A load that
-                            // finds none takes the else branch and schedules nothing further.
-                            refreshDocsList();
-                        }
-                    }, 5000);
+                    if (!isReloadStopped) {
+                        refreshHandler.postDelayed(new Runnable() {
+                            public void run() {
+                                // After a non-empty load, another load is scheduled 5000 ms later, so
+                                // reloads repeat every five seconds while documents exist and the
+                                // screen is alive. A load that finds none takes the else branch and
+                                // schedules nothing further.
+                                refreshDocsList();
+                            }
+                        }, 5000);
+                    }
                 } else {
                     UserDocumentActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
@@ -493,6 +497,11 @@ public void LoadAudioFilesHere() {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isReloadStopped = true;
+        refreshHandler.removeCallbacksAndMessages(null);
+        if (reference == this) {
+            reference = null;
+        }
 
         // Releases the last AdMob native ad view. adView stays null if no AdMob ad has loaded.
         if (adView != null) {
