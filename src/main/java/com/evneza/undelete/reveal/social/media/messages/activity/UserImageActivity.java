@@ -83,6 +83,8 @@ public class UserImageActivity extends AppCompatActivity {
 
     private boolean isAdViewAdded;
 
+    private boolean isBannerFallbackUsed;
+
     private RelativeLayout mNativeBannerAdContainer;
     private RelativeLayout mAdChoicesContainer;
     private LinearLayout mAdView;
@@ -186,7 +188,7 @@ public class UserImageActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             Log.e("Wideols", "Processing Refresh Adapter-------------| ");
-            // With an empty list the grid is left as it was and only the empty-state text is
+            // With an empty list the grid is hidden and only the empty-state text is
             // shown.
             if (Utils.getImagesForUsers().size() > 0) {
                 tvNoMessages.setVisibility(View.GONE);
@@ -217,6 +219,7 @@ public class UserImageActivity extends AppCompatActivity {
                     animationView.clearAnimation();
                     animationView.cancelAnimation();
                     animationView.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.GONE);
                     tvNoMessages.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
 
@@ -278,6 +281,9 @@ public class UserImageActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         userPresentImageActivity = false;
+        if (reference == this) {
+            reference = null;
+        }
         // Only the AdMob native view is destroyed here.
         if (adView != null) {
             adView.destroy();
@@ -378,8 +384,8 @@ public class UserImageActivity extends AppCompatActivity {
                 Log.e("typeAd", "========facebook onMediaDownloaded---------------- " + ad);
             }
 
-            // On failure this requests the AdMob banner. AdMob's failure handler requests this
-            // banner again, so the two alternate until one of them loads.
+            // On failure this requests the AdMob banner. Only one fallback between the two
+            // networks is made.
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e("typeAd", "========facebook adError---------------- " + adError.getErrorCode());
@@ -389,7 +395,10 @@ public class UserImageActivity extends AppCompatActivity {
                     //we log this event
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     //fall back to the ADMOB banner
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -509,13 +518,16 @@ public class UserImageActivity extends AppCompatActivity {
                 .build();
 
         builder.withNativeAdOptions(adOptions);
-        // On failure this switches to the FAN banner, whose onError switches back here.
+        // On failure this switches to the FAN banner, unless a fallback was already made.
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Log the failure and fall back to the FAN banner
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
