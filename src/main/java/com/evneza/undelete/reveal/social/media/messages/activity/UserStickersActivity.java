@@ -253,9 +253,16 @@ public class UserStickersActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         userPresentStickerActivity = false;
-        // Only the AdMob view is released here; it is null if AdMob never delivered an ad.
+        if (reference == this) {
+            reference = null;
+        }
+        // The AdMob view is released here; it is null if AdMob never delivered an ad.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
         }
     }
 
