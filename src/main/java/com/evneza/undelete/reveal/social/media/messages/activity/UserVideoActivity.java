@@ -86,7 +86,7 @@ public class UserVideoActivity extends AppCompatActivity implements
     RemoveAds objectRemoveAds;
     public static final String TITLE = "Videos";
     /**
-     * Holds the most recently created instance; it is set in onCreate.
+     * Holds the most recently created instance; it is set in onCreate and cleared in onDestroy.
      */
     public static UserVideoActivity reference;
     public Toolbar mToolbar;
@@ -112,6 +112,8 @@ public class UserVideoActivity extends AppCompatActivity implements
      */
     private final String FALLBACK_USER_ID = "userId";
     ArrayList<Video> videosData = new ArrayList<>();
+    private final Handler refreshHandler = new Handler();
+    private boolean isReloadStopped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,6 +198,8 @@ public class UserVideoActivity extends AppCompatActivity implements
     }
 
     public class LoadVideoFiles extends AsyncTask<String, String, String> {
+        private final ArrayList<Video> loadedVideos = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -215,10 +219,9 @@ public class UserVideoActivity extends AppCompatActivity implements
                 // The service is started on every load, including each periodic reload.
                 Intent intent = new Intent(UserVideoActivity.this, SaveWhatsAppVideos.class);
                 startService(intent);
-                // This is the same list instance that onPostExecute passes to
-                // GalleryAdapterVideos, so each reload refills it in place rather than replacing
-                // it.
-                videosData.clear();
+                // Each load fills its own list; onPostExecute copies it on the UI thread into the
+                // list held by GalleryAdapterVideos.
+                loadedVideos.clear();
                 try {
                     String rootDir = prefs.getString(Utils.KEY_WHATSAPP_VIDEOS, "");
                     File rootPath = new File(rootDir);
@@ -234,9 +237,9 @@ public class UserVideoActivity extends AppCompatActivity implements
                         // thread. ThumbnailUtils returns null for files it cannot decode, and such
                         // entries are still added.
                         whatsAppVideo.setThumb(ThumbnailUtils.createVideoThumbnail(list.get(i).getAbsolutePath(), MediaStore.Video.Thumbnails.MICRO_KIND));
-                        videosData.add(whatsAppVideo);
+                        loadedVideos.add(whatsAppVideo);
                     }
-                    Collections.sort(videosData, new Comparator<Video>() {
+                    Collections.sort(loadedVideos, new Comparator<Video>() {
                         public int compare(Video obj1, Video obj2) {
                             // Date comparison
                             SimpleDateFormat fmt = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
@@ -252,15 +255,15 @@ public class UserVideoActivity extends AppCompatActivity implements
                         }
                     });
                     Log.e("ghjk", "After Sorting list-----/ ");
-                    for (Video d : videosData) {
+                    for (Video d : loadedVideos) {
                         Log.e("ghjk", "-----/ " + d.getTimestampSpecial());
                     }
                     // The sort above is ascending by timestamp; reversing it puts the newest
                     // videos first.
-                    Collections.reverse(videosData);
+                    Collections.reverse(loadedVideos);
                     // Utils receives the list only after sorting, so whatever it holds is in
                     // newest-first order.
-                    Utils.setVideosForUsers(videosData);
+                    Utils.setVideosForUsers(loadedVideos);
                 } catch (Exception ex) {
                     // A failure part way through the file loop leaves videosData with only the
                     // entries added so far, and onPostExecute shows those.
@@ -278,18 +281,25 @@ public class UserVideoActivity extends AppCompatActivity implements
         protected void onPostExecute(final String s) {
             try {
 
+                videosData.clear();
+                videosData.addAll(loadedVideos);
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 // An empty list shows tvNoMessages instead of the grid and schedules no further
                 // reload.
                 if (videosData.size() > 0) {
                     tvNoMessages.setVisibility(View.GONE);
                     Log.e("third", "onPostExecute ++++++++++++++++++++++++++    ");
-                    // The layout manager and adapter are rebuilt on every reload rather than
-                    // notified of changes.
-                    RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(UserVideoActivity.this, 2);
-                    recyclerView.setLayoutManager(mLayoutManager);
-                    mAdapter = new GalleryAdapterVideos(UserVideoActivity.this, videosData);
-                    recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    recyclerView.setAdapter(mAdapter);
+                    // The layout manager and adapter are set up on the first load; later reloads
+                    // notify the adapter of changes.
+                    if (mAdapter == null) {
+                        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(UserVideoActivity.this, 2);
+                        recyclerView.setLayoutManager(mLayoutManager);
+                        mAdapter = new GalleryAdapterVideos(UserVideoActivity.this, videosData);
+                        recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        recyclerView.setAdapter(mAdapter);
+                    }
                     try {
                         // onPostExecute already runs on the UI thread, so runOnUiThread runs this
                         // block at once.
@@ -306,12 +316,14 @@ public class UserVideoActivity extends AppCompatActivity implements
                     }
 
                     // Reload the list periodically to pick up newly saved videos
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            refreshVideoList();
-                        }
-                    }, 5000);
+                    if (!isReloadStopped) {
+                        refreshHandler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                refreshVideoList();
+                            }
+                        }, 5000);
+                    }
                 } else {
                     try {
                         runOnUiThread(new Runnable() {
@@ -992,7 +1004,12 @@ public class UserVideoActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the AdMob native view is released here; adView stays null if no AdMob ad has
+        isReloadStopped = true;
+        refreshHandler.removeCallbacksAndMessages(null);
+        if (reference == this) {
+            reference = null;
+        }
+        // The AdMob native view is released here; adView stays null if no AdMob ad has
         // loaded.
         if (adView != null) {
             adView.destroy();
