@@ -79,6 +79,8 @@ public class TextViewHolderHike extends ViewHolder {
     int counter;
     CardView AdsCard;
     UnifiedNativeAdView adView;
+    private UnifiedNativeAd mUnifiedNativeAd;
+    private boolean isBannerFallbackUsed;
 
     public TextViewHolderHike(Activity activity, View view) {
         super(view);
@@ -145,7 +147,7 @@ public class TextViewHolderHike extends ViewHolder {
 
         userIcon.setImageBitmap(msg.getProfile());
 
-        // Routes by label text: photo or exact GIF to the image screen, then sticker, then video,
+        // Routes by label text: photo or GIF to the image screen, then sticker, then video,
         // else the user data screen. Photo is tested first, so a text holding both photo and
         // sticker labels opens images.
         relativeLayoutMsgBg.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +156,7 @@ public class TextViewHolderHike extends ViewHolder {
 
                 Log.e("ffffffh", "relativeLayoutMsgBg CLICKED--------------| " + tc.text);
 
-                if (tc.text.equals("\uD83D\uDCF7 Photo") || tc.text.equals("\uD83D\uDC7E GIF") || tc.text.contains("\uD83D\uDCF7 Photo")) {
+                if (tc.text.equals("\uD83D\uDCF7 Photo") || tc.text.equals("\uD83D\uDC7E GIF") || tc.text.contains("\uD83D\uDCF7 Photo") || tc.text.contains("\uD83D\uDC7E GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     // The intent is built from the static ChatActivityHike reference but started
                     // from this holder's own activity.
@@ -181,8 +183,7 @@ public class TextViewHolderHike extends ViewHolder {
             }
         });
 
-        // Unlike the bubble listener, this one also matches GIF by contains, and matches video
-        // only by contains.
+        // Unlike the bubble listener, this one matches video only by contains.
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -354,6 +355,7 @@ public class TextViewHolderHike extends ViewHolder {
 
 
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
 
         // Placement id comes from preferences, falling back to the string resource when the key is
         // absent.
@@ -375,10 +377,13 @@ public class TextViewHolderHike extends ViewHolder {
 
                 try {
                     // A Facebook failure hands over to Google, and a Google failure hands back to
-                    // Facebook, so each failure issues a new request on the other network.
+                    // Facebook, once per display, so a second failure issues no further request.
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
 
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
 
                 } catch (Exception e) {
 
@@ -399,10 +404,10 @@ public class TextViewHolderHike extends ViewHolder {
                     }
 
 
-                    // The flag keeps the container from receiving the ad view more than once per
-                    // holder.
-                    if (!isAdViewAdded) {
+                    // The container holds only the current ad view, which is added once.
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
                         isAdViewAdded = true;
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
 
@@ -412,8 +417,8 @@ public class TextViewHolderHike extends ViewHolder {
 
                     // Add the AdChoices icon
                     if (mAdChoicesView == null) {
-                        // AdChoices view is created once per holder at index 0 of its container,
-                        // and reused for later ads.
+                        // AdChoices view is created for each newly inflated ad view, at index 0
+                        // of its container.
                         mAdChoicesView = new AdChoicesView(activity, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
                     }
@@ -478,6 +483,10 @@ public class TextViewHolderHike extends ViewHolder {
                                     .inflate(R.layout.ad_unified_admob_small, null);
                             Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                             populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                            if (mUnifiedNativeAd != null) {
+                                mUnifiedNativeAd.destroy();
+                            }
+                            mUnifiedNativeAd = unifiedNativeAd;
                             // Clearing first leaves only the newest ad in the placeholder when a
                             // recycled row loads again.
                             frameLayout.removeAllViews();
@@ -507,8 +516,11 @@ public class TextViewHolderHike extends ViewHolder {
             public void onAdFailedToLoad(int errorCode) {
                 // Log the failure and fall back to the Facebook banner.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                // On any Google load failure the Facebook banner is tried.
-                displayFacebookBannerAds();
+                // On the first Google load failure of a display the Facebook banner is tried.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
 
             }
@@ -574,6 +586,7 @@ public class TextViewHolderHike extends ViewHolder {
      * "admob" and any other value select Google.
      */
     public void displayCustomizableBanners(String AdStatus) {
+        isBannerFallbackUsed = false;
 
         if (AdsUtils.getAdsStatusFromServerSmallBanner(activity)) {
             if (NetworkUtil.isNetworkAvailable(activity)) {
