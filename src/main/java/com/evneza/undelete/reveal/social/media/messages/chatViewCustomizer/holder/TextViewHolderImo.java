@@ -86,6 +86,7 @@ public class TextViewHolderImo extends ViewHolder {
     @Nullable
     private com.facebook.ads.AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     CardView AdsCard;
 
     public TextViewHolderImo(Activity activity, View itemView) {
@@ -145,7 +146,7 @@ public class TextViewHolderImo extends ViewHolder {
                 // Each test uses equals or contains, so a label anywhere in the text matches. The
                 // photo test comes first, so a text holding both the photo and the video labels
                 // opens the image screen.
-                if (tc.text.equals("\uD83D\uDCF7 Photo") || tc.text.equals("\uD83D\uDC7E GIF") || tc.text.contains("\uD83D\uDCF7 Photo")) {
+                if (tc.text.equals("\uD83D\uDCF7 Photo") || tc.text.equals("\uD83D\uDC7E GIF") || tc.text.contains("\uD83D\uDCF7 Photo") || tc.text.contains("\uD83D\uDC7E GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     // The Intent is built with ChatActivityImo.reference as its context, but it is
                     // started from this holder's activity.
@@ -341,8 +342,11 @@ public class TextViewHolderImo extends ViewHolder {
                             FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + error.getErrorMessage());
                             // Facebook failure falls back to AdMob, and displayGoogleBannerAds
                             // falls back to Facebook in onAdFailedToLoad. Either network can be
-                            // tried first and the other is used when it fails.
-                            displayGoogleBannerAds();
+                            // tried first and the other is used when it fails, once per display.
+                            if (!isBannerFallbackUsed) {
+                                isBannerFallbackUsed = true;
+                                displayGoogleBannerAds();
+                            }
                         } catch (Exception ex) {
 
                         }
@@ -481,7 +485,10 @@ public class TextViewHolderImo extends ViewHolder {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // An AdMob failure hands over to Facebook Audience Network, the reverse of the
                 // fallback in the Facebook onError callback.
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -544,6 +551,7 @@ public class TextViewHolderImo extends ViewHolder {
     public void displayCustomizableBanners(String AdPriorityString) {
         if (AdsUtils.getAdsStatusFromServerSmallBanner(activity)) {
             if (NetworkUtil.isNetworkAvailable(activity)) {
+                isBannerFallbackUsed = false;
                 // "fan" selects Facebook. "admob" and any other value select AdMob. Nothing loads
                 // unless the server status for small banners is on and a network is available.
                 if (AdPriorityString.equals("fan")) {
