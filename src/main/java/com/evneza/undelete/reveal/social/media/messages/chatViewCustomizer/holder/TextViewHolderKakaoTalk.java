@@ -150,7 +150,7 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
                 Log.e("ffffffh", "relativeLayoutMsgBg CLICKED--------------| " + tc.text);
                 // The markers are checked in order, and the first match wins. A text containing
                 // both the photo and the video markers opens the image screen.
-                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo")) {
+                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo") || tc.text.contains("👾 GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
 
                     // The intent is built with ChatActivityKakaoTalk.reference as its context, but
