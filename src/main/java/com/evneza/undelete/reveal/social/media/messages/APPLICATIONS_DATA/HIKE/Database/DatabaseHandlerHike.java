@@ -793,9 +793,11 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 		}
 		cursor.close();
 
-		// Needs at least one row: on an empty table the value stays "" and Long.parseLong throws
-		// NumberFormatException. Column 4 holds the full timestamp in milliseconds, read as
-		// decimal text.
+		// On an empty table the value stays "" and is returned as it is. Column 4 holds the full
+		// timestamp in milliseconds, read as decimal text.
+		if (lastFullMessageTime.isEmpty()) {
+			return lastFullMessageTime;
+		}
 		return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(lastFullMessageTime));
 	}
 
