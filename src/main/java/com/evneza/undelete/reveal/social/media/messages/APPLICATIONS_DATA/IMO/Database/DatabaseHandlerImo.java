@@ -364,9 +364,10 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
         c.close();
          boolean tableExist = false ;
         for(String s : tableNamesList) {
-           if (encoded.contains(s)) {
+           if (encoded.equals(s)) {
                 Log.e("hashh", "=======CONTAINS====== "+encoded);
                 tableExist = true;
+                break;
             } else {
                Log.e("hashh", "=======NOT CONTAINS====== "+encoded);
                tableExist = false;

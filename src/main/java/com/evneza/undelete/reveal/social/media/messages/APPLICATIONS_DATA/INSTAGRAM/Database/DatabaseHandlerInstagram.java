@@ -380,7 +380,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
     /**
      * Stores one message in the sender's own table and creates that table first if needed. The
      * display name is first replaced by its key from user_values_. If the name has no mapping,
-     * userName becomes null and the contains test below throws. InsertUserTableDataInstagram must
+     * userName becomes null and the equals test below throws. InsertUserTableDataInstagram must
      * therefore run first for the name.
      */
     public boolean createTableIfNotExistAndInsertDataInstagram(Context context, String userName, String messageText,String timeStamp,byte[] userImage,long fullTimeStampContent) {
@@ -394,7 +394,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
 
 
 
-        // set from the last table name only
+        // set when a table has exactly the key as its name
         boolean create = false;
         ArrayList<String> allTablenames = new ArrayList<>();
         SQLiteDatabase myDatabase = DatabaseHandlerInstagram.this.getWritableDatabase();
@@ -407,12 +407,12 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
             }
         }
         c.close();
-        // This is a substring test. A key that contains the name of any table counts as a match,
-        // including the fixed table "contacts".
+        // Only a table whose name equals the key counts as a match, and the search stops there.
         for (String i : allTablenames) {
-            if (userName.contains(i)) {
+            if (userName.equals(i)) {
                 Log.e("hashh", "=======CONTAINS====== " + userName);
                 create = true;
+                break;
             } else {
                 Log.e("hashh", "=======NOT CONTAINS====== " + userName);
                 create = false;

@@ -389,7 +389,7 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 
 		// The sender is looked up in user_values_ through this helper. `from` must
 		// already be registered by InsertUserTableDataLine. Otherwise userName is null and the
-		// contains() test below throws.
+		// equals() test below throws.
 		String userName = getUserDataDetailsLine().get(from);
 		List<String> tableNames = new ArrayList<>();
 		Log.e("hashh", "======= AFTER USERNAME====== " + userName);
@@ -413,14 +413,14 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 			}
 		}
 		cursor.close();
-		// Only the last table name decides whether the user's table counts as existing
+		// The user's table counts as existing when a table has exactly its name
 		int k = 0;
 		for (String tblName : tableNames) {
-			// This is a substring test, not equality. For example, key "abc1" counts as containing
-			// a table named "abc".
-			if (userName.contains(tblName)) {
+			// This is an equality test, so key "abc1" does not match a table named "abc".
+			if (userName.equals(tblName)) {
 				Log.e("hashh", "=======CONTAINS====== " + userName);
 				k = 1;
+				break;
 
 			} else {
 				Log.e("hashh", "=======NOT CONTAINS====== " + userName);

@@ -350,7 +350,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
     public boolean createTableIfNotExistAndInsertDataLinkedin(Context mContext, String userName, String textMessage, String timeMessage, byte[] imageBytes, long fullTimeMsg) {
         // The message goes into the table named by the unique key mapped to userName in
         // user_values_, not a table named after userName. userName must already have a row there.
-        // Otherwise the map lookup returns null and the contains check below throws
+        // Otherwise the map lookup returns null and the equals check below throws
         // NullPointerException. Returns true only when this call's CREATE TABLE succeeded.
         boolean result = false;
         Log.e("hashh", "======= BEFORE USERNAME====== " + userName);
@@ -371,9 +371,10 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
         c.close();
 
         for (String table: tableNames){
-            if (userNameHashMap.contains(table)){
+            if (userNameHashMap.equals(table)){
                 exists = true;
                 Log.e("hashh", "=======CONTAINS====== " + userNameHashMap);
+                break;
             } else {
                 exists = false;
                 Log.e("hashh", "=======NOT CONTAINS====== " + userNameHashMap);
