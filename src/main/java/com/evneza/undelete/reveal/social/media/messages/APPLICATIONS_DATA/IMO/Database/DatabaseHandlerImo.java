@@ -746,8 +746,10 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 	        	
 	        }
 	        cursor.close();
-	        // Precondition: the table holds at least one row, because the full timestamp is parsed
-	        // with Long.parseLong and "" is not a number.
+	        // An empty table leaves data as "", which is returned as it is.
+	        if (data.isEmpty()) {
+	        	return data;
+	        }
 	        data =Utils.retrieveTimeDateSpecialFormat(Long.parseLong(data));
 			return data;
 	    }

@@ -826,13 +826,16 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 		if (cursor.moveToLast()) {
 
 			// The timestamp column is read as text and parsed. An empty table leaves time as "",
-			// and Long.parseLong then throws NumberFormatException.
+			// which is returned as it is.
 			time = cursor.getString(4);
 			Log.e("wwwwww", "*FULLLLLL time====--------/ " + time);
 			
 		}
 
 		cursor.close();
+		if (time.isEmpty()) {
+			return time;
+		}
 		return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(time));
 	}
 	

@@ -797,8 +797,10 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 			Log.e("wwwwww", "*FULLLLLL time====--------/ " + fulltime);
 		}
 		cursor.close();
-		// The table must hold at least one row. Otherwise fulltime stays "" and Long.parseLong
-		// throws NumberFormatException.
+		// An empty table leaves fulltime as "", which is returned as it is.
+		if (fulltime.isEmpty()) {
+			return fulltime;
+		}
 		return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(fulltime));
 	}
 	/**
