@@ -664,10 +664,10 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 					String queryForDelete = "Delete from " + quoteIdentifier(c.getString(0));
 
 					db.execSQL(queryForDelete);
-					c.moveToNext();
 				} catch (Exception ex){
 					Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- "+ ex.getMessage());
 				}
+				c.moveToNext();
 			}
 		}
 		c.close();

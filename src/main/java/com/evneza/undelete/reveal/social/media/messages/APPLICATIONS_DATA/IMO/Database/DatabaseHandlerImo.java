@@ -678,11 +678,11 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 		        		// and later inserts go into the existing tables.
 		        		String	query="Delete from "+c.getString(0);
 		    			db.execSQL(query);
-		    			c.moveToNext();
 		    			 
 					} catch (Exception e) {
 						Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- "+e.getMessage());
 					}
+					c.moveToNext();
 		        }
 		    }
 		    c.close();

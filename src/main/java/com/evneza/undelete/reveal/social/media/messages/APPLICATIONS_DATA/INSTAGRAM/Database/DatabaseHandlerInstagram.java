@@ -679,10 +679,10 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                     Log.e("qwertyuiop", "tables::::::::::::::::----------- " + c.getString(0));
                     String s = "Delete from " + quoteIdentifier(c.getString(0));
                     myDatabase.execSQL(s);
-                    c.moveToNext();
                 }catch (Exception e){
                     Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- " + e.getMessage());
                 }
+                c.moveToNext();
             }
         }
         c.close();

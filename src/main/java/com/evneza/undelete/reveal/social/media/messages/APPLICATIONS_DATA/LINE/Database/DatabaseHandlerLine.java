@@ -700,11 +700,11 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 					Log.e("qwertyuiop", "tables::::::::::::::::----------- " + cursor.getString(0));
 					String table = "Delete from " + quoteIdentifier(cursor.getString(0));
 					db.execSQL(table);
-					cursor.moveToNext();
 
 				} catch (Exception e) {
 					Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- " + e.getMessage());
 				}
+				cursor.moveToNext();
 			}
 		}
 		cursor.close();

@@ -604,10 +604,10 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                     Log.e("qwertyuiop", "tables::::::::::::::::----------- " + c.getString( 0 ));
                     String TableN = c.getString(0);
                     db.execSQL("Delete from " + quoteIdentifier(TableN));
-                    c.moveToNext();
                 } catch (Exception e){
                     Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- " + e.getMessage());
                 }
+                c.moveToNext();
             }
         }
         c.close();
