@@ -927,7 +927,10 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		// return the last message of the user
+		// return the last message of the user, or "" when the user has no row
+		if (usersMessages.isEmpty()) {
+			return "";
+		}
 		return usersMessages.get(usersMessages.size() - 1);
 	}
 

@@ -878,7 +878,10 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 			}
 
 			cursor.close();
-			// returning user table details
+			// returning user table details, or "" when the user has no row
+			if (data.isEmpty()) {
+				return "";
+			}
 			return data.get(data.size()-1);
 		}
 		

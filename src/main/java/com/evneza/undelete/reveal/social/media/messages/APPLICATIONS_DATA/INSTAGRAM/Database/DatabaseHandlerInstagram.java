@@ -893,8 +893,8 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
         return contactList;
     }
     /**
-     * Returns the text of the last matching row in cursor order. If no row matches,
-     * contactList.get(-1) throws IndexOutOfBoundsException.
+     * Returns the text of the last matching row in cursor order. If no row matches, "" is
+     * returned.
      */
     public String getLastOneMessageByUserInstagram(String userName) {
         Log.e("hashh", "*UserName*--------/ " + userName);
@@ -913,6 +913,9 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        if (contactList.isEmpty()) {
+            return "";
+        }
          return contactList.get(contactList.size()-1);
     }
 

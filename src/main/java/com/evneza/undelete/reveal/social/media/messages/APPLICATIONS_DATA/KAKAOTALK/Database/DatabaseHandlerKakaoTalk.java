@@ -968,8 +968,10 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 					}
 					
 					cursor.close();
-					// The user must have at least one last-message row. Otherwise get(-1) throws
-					// IndexOutOfBoundsException.
+					// With no last-message row for the user, "" is returned.
+					if (allUsers.isEmpty()) {
+						return "";
+					}
 					return allUsers.get(allUsers.size()-1);
 				}
 	

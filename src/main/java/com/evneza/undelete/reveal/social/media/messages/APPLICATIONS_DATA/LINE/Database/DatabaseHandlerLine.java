@@ -909,7 +909,10 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 		}
 		cursor.close();
 		// Returns the text of the sender's last row in query order. With no row for that sender,
-		// get(-1) throws IndexOutOfBoundsException.
+		// "" is returned.
+		if (dataUser.isEmpty()) {
+			return "";
+		}
 		return dataUser.get(dataUser.size()-1);
 
 	}

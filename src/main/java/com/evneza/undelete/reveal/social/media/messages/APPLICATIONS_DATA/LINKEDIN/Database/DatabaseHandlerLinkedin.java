@@ -800,7 +800,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
     public String getLastOneMessageByUserLinkedin(String userName) {
         Log.e("hashh", "*UserName*--------/ " + userName);
         // Returns the text of the last matching row in last_message_with_time. When no row
-        // matches, get(-1) throws IndexOutOfBoundsException.
+        // matches, "" is returned.
         List<String> messagesList = new ArrayList<>();
         String selectQuery = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
         SQLiteDatabase db = this.getReadableDatabase();
@@ -817,6 +817,9 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        if (messagesList.isEmpty()) {
+            return "";
+        }
         return messagesList.get(messagesList.size() - 1);
     }
 
