@@ -621,8 +621,8 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
                     Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()));
                     Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()));
 
-                    // Deletion matches on text alone, so every row with this text goes, including
-                    // rows whose date matched a kept day.
+                    // Deletion matches on text and date, so a row with this text whose date
+                    // matched a kept day stays.
                     boolean p = deleteMessagesMessenger(tableName, Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()), myContacts.get(i).getText());
 
                     Log.e("sssssss", "p-----------------------////// " + p);
@@ -727,13 +727,30 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
     }
 
     /**
-     * Rows are matched on message_text_ alone. Returns true when at least one row was removed.
+     * Rows are matched on message_text_ and on the date of their full timestamp, which must equal
+     * date. Returns true when at least one row was removed.
      */
     public boolean deleteMessagesMessenger(String tableName, String date, String msgTxt) {
         SQLiteDatabase db = this.getWritableDatabase();
         String[] args = new String[]{msgTxt};
         Log.e("sssssss", "Deleted data user is------------ " + msgTxt);
-        return db.delete(quoteIdentifier(tableName), KEY_MESSAGE_TEXT + "=?", args) > 0;
+        List<String> ids = new ArrayList<>();
+        Cursor cursor = db.query(quoteIdentifier(tableName), new String[]{KEY_ID, KEY_FULL_TIME_STAMP},
+                KEY_MESSAGE_TEXT + "=?", args, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(date)) {
+                    ids.add(cursor.getString(0));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        boolean deleted = false;
+        for (String id : ids) {
+            deleted |= db.delete(quoteIdentifier(tableName), KEY_ID + "=?", new String[]{id}) > 0;
+        }
+        return deleted;
     }
 
     /**

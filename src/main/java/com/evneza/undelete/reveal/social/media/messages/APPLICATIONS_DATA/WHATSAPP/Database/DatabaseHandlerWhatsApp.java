@@ -531,8 +531,8 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
             List<UserChatModel> userMessagesList = getUserTextMessagesWhatsApp(user);
             for (int x = 0; x < userMessagesList.size(); x++) {
                 // A message is kept only when its formatted date equals one of the two date
-                // strings from Utils. Any other message is deleted by text, which also removes
-                // same-text rows whatever their date.
+                // strings from Utils. Any other message is deleted by text and date, so same-text
+                // rows on a kept date stay.
                 if (!Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()).equals(DateBeforeOneDays)
                         && !Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()).equals(DateBeforeTwoDays)) {
                     Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(userMessagesList.get(x).getFullTimeStamp()));
@@ -602,13 +602,28 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
 
     public boolean deleteMessagesWhatsApp(String user_name, String timeStamp, String msg) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // Rows are matched on message text only, and timeStamp plays no part in the query. Every
-        // row in that sender's table with the same text is removed. Returns true when at least one
-        // row went.
+        // Rows are matched on message text and on the date of their full timestamp, which must
+        // equal timeStamp. Only those rows in that sender's table are removed. Returns true when at
+        // least one row went.
         String whereclause = KEY_MESSAGE_TEXT + "=?";
         String[] whereargs = new String[]{msg};
         Log.e("sssssss", "Deleted data user is------------ " + msg);
-        boolean status = db.delete(quoteIdentifier(user_name), whereclause, whereargs) > 0;
+        List<String> ids = new ArrayList<String>();
+        Cursor cursor = db.query(quoteIdentifier(user_name), new String[]{KEY_ID, KEY_FULL_TIME_STAMP},
+                whereclause, whereargs, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(timeStamp)) {
+                    ids.add(cursor.getString(0));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        boolean status = false;
+        for (String id : ids) {
+            status |= db.delete(quoteIdentifier(user_name), KEY_ID + "=?", new String[]{id}) > 0;
+        }
         return status;
     }
 
