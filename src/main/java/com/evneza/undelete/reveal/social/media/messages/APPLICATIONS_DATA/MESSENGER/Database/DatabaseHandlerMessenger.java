@@ -273,6 +273,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
                     contactList.add(contact);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception ee) {
 
@@ -325,6 +326,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -386,11 +388,10 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
     // FOR MESSAGES save----------------------------------------MESSAGES PART STARTED---------------
     public boolean createTableIfNotExistAndInsertDataMessenger(Context context, String user, String messageTxt, String timestamp, byte[] pictureImageBytes, long fullTimestamp) {
 
-        // Looks up the per-user table name through a second helper on the same file. A user with
-        // no user_values_ entry yields null here, so the rest of the method needs that mapping to
-        // exist.
+        // Looks up the per-user table name through this helper. A user with no user_values_ entry
+        // yields null here, so the rest of the method needs that mapping to exist.
         Log.e("hashh", "======= BEFORE USERNAME====== " + user);
-        String userName = new DatabaseHandlerMessenger(context).getUserDataDetailsMessenger().get(user);
+        String userName = getUserDataDetailsMessenger().get(user);
 
         Log.e("hashh", "======= AFTER USERNAME====== " + userName);
         ArrayList<String> tables = new ArrayList<String>();
@@ -406,6 +407,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
 
         boolean tableExits = false;
 
@@ -548,6 +550,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
                 myContacts.add(userChatModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         return myContacts;
@@ -780,6 +783,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
 
         }
+        cursor.close();
 
 
         if (MessengerFragment.reference != null) {
@@ -832,6 +836,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return userDetails;
     }
 
@@ -854,6 +859,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
             Log.e("wwwwww", "*data====--------/ " + data);
 
         }
+        cursor.close();
 
         return data;
     }
@@ -875,6 +881,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
             Log.e("wwwwww", "*time====--------/ " + time);
 
         }
+        cursor.close();
 
         return time;
     }
@@ -898,6 +905,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
             Log.e("wwwwww", "*FULLLLLL time====--------/ " + fullTime);
 
         }
+        cursor.close();
 
         return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(fullTime));
     }
@@ -974,6 +982,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return myContacts;
     }
 
@@ -1005,6 +1014,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return msgWithUsers;
     }
 
@@ -1035,6 +1045,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return msgWithUsers.get(msgWithUsers.size()-1);
     }
 
@@ -1069,6 +1080,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return myContacts;
     }
 
