@@ -647,8 +647,8 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
 
     /**
-     * Only the one-, two- and three-day strings take part in the comparisons. The four- to
-     * eight-day strings are computed and logged only.
+     * The one- to seven-day strings take part in the comparisons. The eight-day string is
+     * computed and logged only.
      */
     public void onlyKeepSevenDayDataMessenger(String tableName) {
 
@@ -703,7 +703,10 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
                     Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()));
                     Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()));
 
-                } else if (Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()).equals(dateBeforeThreeDays)) {
+                } else if (Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()).equals(dateBeforeFourDays)
+                        || Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()).equals(dateBeforeFiveDays)
+                        || Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()).equals(dateBeforeSixDays)
+                        || Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()).equals(dateBeforeSevenDays)) {
 
                     Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()));
                     Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()));
