@@ -413,15 +413,16 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
         boolean b = false;
 
-        // Only the last listed table decides whether the user's table counts as existing
+        // The user's table counts as existing when a listed table has exactly its name
         Iterator<String> iterator = tables.iterator();
         while (iterator.hasNext()) {
             String next = iterator.next();
-            // This is a substring test, not equality. For example, a table named contacts counts
-            // as matching a userName of mycontacts.
-            if (userName.contains(next)) {
+            // This is an equality test, not a substring test. For example, a table named contacts
+            // does not match a userName of mycontacts.
+            if (userName.equals(next)) {
                 Log.e("hashh", "=======CONTAINS====== " + userName);
                 tableExits = true;
+                break;
             } else {
                 Log.e("hashh", "=======NOT CONTAINS====== " + userName);
                 tableExits = false;

@@ -382,9 +382,8 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
     public boolean createTableIfNotExistAndInsertDataTelegram(Context context, String from, String msgText,String timeStamp, byte[] bytesImages,long fullStamp) {
 
         Log.e("hashh","======= BEFORE USERNAME====== "+from);
-        // Maps the sender to its unique key through this helper. A
-        // sender with no row in the user table gives null here, and UserName.contains below then
-        // throws NullPointerException.
+        // Maps the sender to its unique key through this helper. A sender with no row in the user
+        // table gives null here, and UserName.equals below then throws NullPointerException.
         String UserName = this.getUserDataDetailsTelegram()
                 .get(from);
 
@@ -406,12 +405,13 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                 }
             }
             c.close();
-        // only the tables after the last non-matching one decide whether the user table exists
+        // the user table exists when a listed table has exactly its name
         boolean tableEXIST = false;
         for(String table:listTables){
-            if(UserName.contains(table)){
+            if(UserName.equals(table)){
                 tableEXIST = true;
                 Log.e("hashh","=======CONTAINS====== "+UserName);
+                break;
             }else{
                 tableEXIST = false;
                 Log.e("hashh","=======NOT CONTAINS====== "+UserName);

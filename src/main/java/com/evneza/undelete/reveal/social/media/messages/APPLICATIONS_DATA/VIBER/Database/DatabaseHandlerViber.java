@@ -360,13 +360,14 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
         // Every path still inserts the row.
         boolean status = false;
         boolean conteins = false;
-        // The result reflects the last table checked
+        // The result is true when a listed table has exactly the key's name
         for (String tablesFor : tables) {
-            // String.contains is a substring test, so the key only has to contain the table name
-            // as text, not equal it.
-            if (userName.contains(tablesFor)) {
+            // String.equals compares whole names, so the key has to equal the table name, not
+            // just contain it.
+            if (userName.equals(tablesFor)) {
                 conteins = true;
                 Log.e("hashh", "=======CONTAINS====== " + (userName));
+                break;
             } else {
                 conteins = false;
                 Log.e("hashh", "=======NOT CONTAINS====== " + (userName));

@@ -362,7 +362,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
     public boolean createTableIfNotExistAndInsertDataVk(Context context, String userName, String userText, String timeStamp, byte[] bytes, long fullTimeStamp) {
         Log.e("hashh", "======= BEFORE USERNAME====== " + userName);
         // user_name is the unique key stored for userName in user_values_, and it becomes the chat
-        // table's name. If userName has no entry, get returns null and the contains call below
+        // table's name. If userName has no entry, get returns null and the equals call below
         // throws NullPointerException.
         DatabaseHandlerVk databaseHandler_a = this;
         String user_name = databaseHandler_a.getUserDataDetailsVk().get(userName);
@@ -385,15 +385,15 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        // the last table name checked decides whether the table counts as existing
+        // the table counts as existing when a listed table name equals user_name
         for (String tbl :
                 Table_names) {
-            // contains tests whether the table name occurs anywhere inside user_name, not whether
-            // the two are equal. A short table name that is a substring of the key also counts as
-            // a match.
-            if (user_name.contains(tbl)) {
+            // equals tests whether the table name and user_name are the same, so a short table
+            // name that is only a substring of the key does not count as a match.
+            if (user_name.equals(tbl)) {
                 tableExists = true;
                 Log.e("hashh", "=======CONTAINS====== " + user_name);
+                break;
             } else {
                 tableExists = false;
                 Log.e("hashh", "=======NOT CONTAINS====== " + user_name);
