@@ -778,11 +778,10 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
                     db.execSQL(query);
 
-                    cursor.moveToNext();
-
                 } catch (Exception a) {
                     Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- " + a.getMessage());
                 }
+                cursor.moveToNext();
             }
 
 

@@ -629,10 +629,10 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                     Log.e("qwertyuiop", "tables::::::::::::::::----------- " + cursor.getString(0));
                     // Clearing table
                     db.execSQL("Delete from " + quoteIdentifier(cursor.getString(0)));
-                    cursor.moveToNext();
                 } catch (Exception e) {
                     Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- " + e.getMessage());
                 }
+                cursor.moveToNext();
             }
         }
         cursor.close();

@@ -681,10 +681,10 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                     Log.e("qwertyuiop", "tables::::::::::::::::----------- " + cursor.getString(0));
                     String sql = "Delete from " + quoteIdentifier(cursor.getString(0));
                     db.execSQL(sql);
-                    cursor.moveToNext();
                 } catch (Exception e) {
                     Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- " + e.getMessage());
                 }
+                cursor.moveToNext();
             }
         }
         cursor.close();

@@ -639,10 +639,10 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
                     // fresh InsertUserTableDataWhatsApp row before its next message is stored.
                     String del_qry = "Delete from " + quoteIdentifier(c.getString(0));
                     db.execSQL(del_qry);
-                    c.moveToNext();
                 } catch (Exception ex) {
                     Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- " + ex.getMessage());
                 }
+                c.moveToNext();
             }
         }
         c.close();
