@@ -892,7 +892,8 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
     /**
      * Column 4 holds the numeric full timestamp written by
-     * createTableIfNotExistAndInsertDataMessenger; it is parsed and formatted through Utils.
+     * createTableIfNotExistAndInsertDataMessenger; it is parsed and formatted through Utils. An
+     * empty table returns "".
      */
     public String getLastFullMessageTimeMessenger(String tableName) {
         String fullTime = "";
@@ -910,6 +911,9 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
         }
         cursor.close();
 
+        if (fullTime.isEmpty()) {
+            return fullTime;
+        }
         return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(fullTime));
     }
 
@@ -1024,8 +1028,8 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
 
     /**
-     * Returns the text of the last matching row in cursor order. Callers need at least one row for
-     * UserName, otherwise the final get throws IndexOutOfBoundsException.
+     * Returns the text of the last matching row in cursor order. With no row for UserName it
+     * returns "".
      */
     public String getLastOneMessageByUserMessenger(String UserName) {
         Log.e("hashh", "*UserName*--------/ " + UserName);
@@ -1049,6 +1053,9 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        if (msgWithUsers.isEmpty()) {
+            return "";
+        }
         return msgWithUsers.get(msgWithUsers.size()-1);
     }
 

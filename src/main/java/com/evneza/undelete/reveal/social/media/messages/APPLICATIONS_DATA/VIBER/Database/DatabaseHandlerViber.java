@@ -736,9 +736,11 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
             Log.e("wwwwww", "*FULLLLLL time====--------/ " + (userTime));
         }
         cursor.close();
-        // An empty table leaves userTime empty, and Long.parseLong then throws
-        // NumberFormatException. Callers need a table with at least one row. The integer column
+        // An empty table leaves userTime empty, which is returned as it is. The integer column
         // reads back as decimal text, which parses cleanly.
+        if (userTime.isEmpty()) {
+            return userTime;
+        }
         return Utils.retrieveTimeDateSpecialFormat(Long.parseLong((userTime)));
     }
 
@@ -856,9 +858,11 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // Precondition: the user must have at least one row in the main table, or get(-1) throws
-        // IndexOutOfBoundsException. When several rows share the sender, the one read last is
-        // returned.
+        // With no row for the user in the main table, "" is returned. When several rows share the
+        // sender, the one read last is returned.
+        if (messageList.isEmpty()) {
+            return "";
+        }
         textMessage = messageList.get((messageList).size() - 1);
         // return last message
         return textMessage;

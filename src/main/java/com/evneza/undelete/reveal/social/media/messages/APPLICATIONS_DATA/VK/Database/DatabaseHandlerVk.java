@@ -784,8 +784,8 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
     }
 
     /**
-     * An empty table leaves Data as "", and Long.parseLong then throws NumberFormatException. The
-     * full timestamp column must hold a plain integer for the conversion to work.
+     * An empty table leaves Data as "", which is returned as it is. The full timestamp column must
+     * hold a plain integer for the conversion to work.
      */
     public String getLastFullMessageTimeVk(String userName) {
         String Data = "";
@@ -800,6 +800,9 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
             Log.e("wwwwww", "*FULLLLLL time====--------/ " + Data);
         }
         cursor.close();
+        if (Data.isEmpty()) {
+            return Data;
+        }
         return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(Data));
     }
 
@@ -902,7 +905,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
     //LAST MESSAGE GETTING
     public String getLastOneMessageByUserVk(String user) {
         // Returns the text of the last row for this sender in cursor order. With no row for the
-        // sender, mData.size() - 1 is -1 and get throws IndexOutOfBoundsException.
+        // sender, "" is returned.
         Log.e("hashh", "*UserName*--------/ " + user);
         List<String> mData = new ArrayList<>();
         // Select All Query
@@ -924,6 +927,9 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
         }
         cursor.close();
 
+        if (mData.isEmpty()) {
+            return "";
+        }
         // return the last message
         return mData.get((mData.size() - 1));
     }

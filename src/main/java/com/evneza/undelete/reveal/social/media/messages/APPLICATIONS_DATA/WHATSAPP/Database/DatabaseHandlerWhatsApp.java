@@ -750,8 +750,10 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
             Log.e("wwwwww", "*FULLLLLL time====--------/ " + data);
         }
         cursor.close();
-        // The table must hold at least one row. When it is empty, data stays "" and Long.parseLong
-        // throws NumberFormatException.
+        // An empty table leaves data as "", which is returned as it is.
+        if (data.isEmpty()) {
+            return data;
+        }
         String finalDateResult = Utils.retrieveTimeDateSpecialFormat(Long.parseLong(data));
         // return data
         return finalDateResult;
@@ -865,9 +867,11 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // The user must have at least one row in last_message_with_time. With no match the list is
-        // empty and get(-1) throws IndexOutOfBoundsException. With several rows, the one the
-        // cursor returned last wins.
+        // With no row in last_message_with_time for the user the list is empty and "" is
+        // returned. With several rows, the one the cursor returned last wins.
+        if (msgzList.isEmpty()) {
+            return "";
+        }
         return msgzList.get(msgzList.size() - 1);
     }
 
