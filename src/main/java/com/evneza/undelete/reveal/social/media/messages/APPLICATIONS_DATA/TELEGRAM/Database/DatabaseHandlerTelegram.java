@@ -271,6 +271,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                     contactList.add(image);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }catch (Exception ex){
 
         }
@@ -323,6 +324,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                                 contactList.add(contact);
                         } while (cursor.moveToNext());
                 }
+                cursor.close();
 
                 // return contact list
                 return contactList;
@@ -724,6 +726,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
             }
 
         }
+        c.close();
 
         // After wiping, the inbox screen is reloaded if one is currently held.
         if(TelegramFragment.reference != null){

@@ -249,6 +249,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                     contactList.add(image);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
         }
 

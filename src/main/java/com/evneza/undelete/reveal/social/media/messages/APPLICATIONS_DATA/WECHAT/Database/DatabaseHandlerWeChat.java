@@ -755,6 +755,7 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
             }
         }
+        cursor.close();
 
         // reference is static and null when no fragment has registered, in which case no reload
         // happens.
