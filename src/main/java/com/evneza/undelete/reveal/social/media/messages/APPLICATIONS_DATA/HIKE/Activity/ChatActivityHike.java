@@ -259,6 +259,9 @@ public class ChatActivityHike extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (reference == this) {
+            reference = null;
+        }
     }
 
     @Override

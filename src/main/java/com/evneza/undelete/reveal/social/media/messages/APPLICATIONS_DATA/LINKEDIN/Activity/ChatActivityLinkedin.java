@@ -92,7 +92,7 @@ public class ChatActivityLinkedin extends AppCompatActivity {
     public RelativeLayout MainLayout;
     public ImageView UPScroll;
     /**
-     * Points at the most recently created instance; set in onCreate and not cleared here.
+     * Points at the most recently created instance; set in onCreate and cleared in onDestroy.
      */
     public static ChatActivityLinkedin reference;
     public String userNameForDb;
@@ -280,6 +280,9 @@ public class ChatActivityLinkedin extends AppCompatActivity {
         // adView is set only after a Google native ad loads, so it stays null if none arrived.
         if (adView != null) {
             adView.destroy();
+        }
+        if (reference == this) {
+            reference = null;
         }
 
     }

@@ -264,6 +264,9 @@ public class ChatActivityTelegram extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (reference == this) {
+            reference = null;
+        }
     }
 
     @Override
