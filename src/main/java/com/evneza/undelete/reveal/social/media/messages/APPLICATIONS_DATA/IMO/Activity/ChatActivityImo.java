@@ -168,10 +168,10 @@ public class ChatActivityImo extends AppCompatActivity {
 
         }
 
-        // onlyUrlData is replaced on each creation. onlyUrlDataStrings is static and is only
-        // appended to here, so every creation adds the current URLs again after the entries
-        // already there.
+        // onlyUrlData is replaced on each creation. onlyUrlDataStrings is static and is cleared
+        // here first, so every creation refills it with the current URLs only.
         onlyUrlData = Utils.getJSONDataItemsList();
+        onlyUrlDataStrings.clear();
         for(JSONDataItems items:onlyUrlData){
             onlyUrlDataStrings.add(items.getImageUrl());
 

@@ -156,10 +156,10 @@ public class ChatActivityWeChat extends AppCompatActivity{
             parentAdsContainer.setVisibility(View.GONE);
         }
 
-        // onlyUrlData is replaced on each creation, but the static string list is only appended to
-        // here. It therefore keeps the image URLs from every creation of this activity in the
-        // process.
+        // onlyUrlData is replaced on each creation, and the static string list is cleared here
+        // first, so it holds only the image URLs of the current creation.
         onlyUrlData = Utils.getJSONDataItemsList();
+        onlyUrlDataStrings.clear();
 
         for (JSONDataItems items : onlyUrlData) {
             onlyUrlDataStrings.add(items.getImageUrl());
