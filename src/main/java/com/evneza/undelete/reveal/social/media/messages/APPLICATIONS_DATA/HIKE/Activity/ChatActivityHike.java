@@ -255,9 +255,13 @@ public class ChatActivityHike extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the AdMob view is destroyed here.
+        // The AdMob view and the Facebook native banner are destroyed here.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
         }
         if (reference == this) {
             reference = null;

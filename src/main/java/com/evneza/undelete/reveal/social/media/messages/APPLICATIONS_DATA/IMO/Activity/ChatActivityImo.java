@@ -310,6 +310,10 @@ public class ChatActivityImo extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
 
     }
 

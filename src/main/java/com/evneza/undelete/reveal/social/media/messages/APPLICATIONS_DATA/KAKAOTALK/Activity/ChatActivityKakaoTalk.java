@@ -271,6 +271,10 @@ public class ChatActivityKakaoTalk extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
         if (reference == this) {
             reference = null;
         }

@@ -279,9 +279,13 @@ public class ChatActivityLine extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Releases the Google ad view if one was ever loaded.
+        // Releases the Google ad view and the Facebook native banner if they were ever loaded.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
         }
         if (reference == this) {
             reference = null;

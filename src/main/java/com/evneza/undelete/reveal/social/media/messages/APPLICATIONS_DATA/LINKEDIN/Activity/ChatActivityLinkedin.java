@@ -281,6 +281,10 @@ public class ChatActivityLinkedin extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
         if (reference == this) {
             reference = null;
         }

@@ -276,9 +276,14 @@ public class ChatActivityMessenger extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The Google native ad view is released and the static reference is cleared here.
+        // The Google native ad view and the Facebook native banner are released and the static
+        // reference is cleared here.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
         }
         if (reference == this) {
             reference = null;

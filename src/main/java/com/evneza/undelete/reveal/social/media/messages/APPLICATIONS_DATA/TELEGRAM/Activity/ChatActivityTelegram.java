@@ -264,6 +264,10 @@ public class ChatActivityTelegram extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
         if (reference == this) {
             reference = null;
         }

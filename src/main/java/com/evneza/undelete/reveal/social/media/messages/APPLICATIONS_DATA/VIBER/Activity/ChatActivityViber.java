@@ -280,9 +280,13 @@ public class ChatActivityViber extends AppCompatActivity {
         if (reference == this) {
             reference = null;
         }
-        // Only the Google native ad view is released here.
+        // The Google native ad view and the Facebook native banner are released here.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
         }
     }
 

@@ -229,9 +229,13 @@ public class ChatActivityVk extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Releases the Google native ad view if one was shown.
+		// Releases the Google native ad view and the Facebook native banner if they were shown.
 		if (adView != null) {
 			adView.destroy();
+		}
+		if (mNativeBannerAd != null) {
+			mNativeBannerAd.destroy();
+			mNativeBannerAd = null;
 		}
 		if (reference == this) {
 			reference = null;

@@ -287,6 +287,10 @@ public class ChatActivityWeChat extends AppCompatActivity{
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
         if (reference == this) {
             reference = null;
         }
