@@ -99,6 +99,7 @@ public class ChatActivityHike extends AppCompatActivity {
     RelativeLayout facebookAdsLayout;
     RemoveAds objectRemoveAds;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     @Nullable
     private NativeBannerAd mNativeBannerAd;
     RelativeLayout parentAdsContainer;
@@ -551,10 +552,13 @@ public class ChatActivityHike extends AppCompatActivity {
                 Log.e("typeAd", "========facebook adError---------------- " + adError.getErrorCode());
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 // A Facebook failure hands over to AdMob. AdMob's failure listener hands back to
-                // Facebook, so the two keep alternating for as long as both keep failing.
+                // Facebook, but only one hand-over is made per displayCustomizableBanners call.
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- "+adError.getErrorMessage());
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -663,7 +667,10 @@ public class ChatActivityHike extends AppCompatActivity {
                 // Fall back to the Facebook banner
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // A failed AdMob load falls back to the Facebook native banner.
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -726,6 +733,7 @@ public class ChatActivityHike extends AppCompatActivity {
      * selects Facebook. "admob" and every other value select AdMob.
      */
     public void displayCustomizableBanners(String AdPriorityString) {
+        isBannerFallbackUsed = false;
 
         if (AdsUtils.getAdsStatusFromServerSmallBanner(this)) {
             if (NetworkUtil.isNetworkAvailable(this)) {

@@ -107,6 +107,7 @@ public class ChatActivityKakaoTalk extends AppCompatActivity {
     private AdChoicesView mAdChoicesView;
     private LinearLayout mAdView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private RelativeLayout mAdChoicesContainer;
     private RelativeLayout mNativeBannerAdContainer;    @Nullable
     private NativeBannerAd mNativeBannerAd;
@@ -537,8 +538,8 @@ public void displayAds() {
     }
 
     /**
-     * The two networks fall back to each other: a Facebook error calls displayGoogleBannerAds, and
-     * a failed AdMob load calls this method again. Any previous native banner is destroyed before
+     * The two networks fall back to each other once per displayCustomizableBanners call: a Facebook
+     * error calls displayGoogleBannerAds, and a failed AdMob load calls this method. Any previous native banner is destroyed before
      * the new one replaces it. The placement id comes from preferences and falls back to the
      * string resource.
      */
@@ -571,7 +572,10 @@ public void displayAds() {
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
 
@@ -688,7 +692,10 @@ public void displayAds() {
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
 
@@ -754,6 +761,7 @@ public void displayAds() {
      * are swallowed.
      */
     public void displayCustomizableBanners(String type){
+        isBannerFallbackUsed = false;
 
         if (AdsUtils.getAdsStatusFromServerSmallBanner(ChatActivityKakaoTalk.this)) {
             if (NetworkUtil.isNetworkAvailable(this)) {

@@ -109,6 +109,7 @@ public class ChatActivityLine extends AppCompatActivity {
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     /**
      * ADMOB
@@ -651,8 +652,11 @@ public class ChatActivityLine extends AppCompatActivity {
 
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // The Google path falls back to Facebook on failure and this falls back to
-                    // Google, so while both networks keep failing, loads alternate between them.
-                    displayGoogleBannerAds();
+                    // Google, but only one fall-back is made per displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
 
 
                 } catch (Exception e) {
@@ -783,7 +787,10 @@ public class ChatActivityLine extends AppCompatActivity {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // Counterpart of the Facebook error fallback: a failed Google load starts a
                 // Facebook load.
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -845,6 +852,7 @@ public class ChatActivityLine extends AppCompatActivity {
     }
 
     public void displayCustomizableBanners(String AdPriorityString) {
+        isBannerFallbackUsed = false;
 
 
         // When the server status is off, or the device is offline, nothing is loaded and the

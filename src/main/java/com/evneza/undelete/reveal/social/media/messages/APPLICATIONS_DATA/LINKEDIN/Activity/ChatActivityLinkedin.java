@@ -107,6 +107,7 @@ public class ChatActivityLinkedin extends AppCompatActivity {
     @Nullable
     private NativeBannerAd mNativeBannerAd;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     String backTo;
 
@@ -625,9 +626,12 @@ public class ChatActivityLinkedin extends AppCompatActivity {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook failure hands over to Google, and the Google failure listener
-                    // calls displayFacebookBannerAds, so each network passes to the other whenever
-                    // a load fails.
-                    displayGoogleBannerAds();
+                    // calls displayFacebookBannerAds, but only one hand-over is made per
+                    // displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
 
                 } catch (Exception e) {
                 }
@@ -741,7 +745,10 @@ public class ChatActivityLinkedin extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + i);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -794,6 +801,7 @@ public class ChatActivityLinkedin extends AppCompatActivity {
      * Facebook, while "admob" and any unknown value select Google.
      */
     public void displayCustomizableBanners(String adsPriority) {
+        isBannerFallbackUsed = false;
 
         boolean status = AdsUtils.getAdsStatusFromServerSmallBanner(ChatActivityLinkedin.this);
 

@@ -119,6 +119,7 @@ public class ChatActivityMessenger extends AppCompatActivity {
     private RelativeLayout mNativeBannerAdContainer;
     private LinearLayout mAdView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     /**
      * Native Google Banner
      */
@@ -580,10 +581,13 @@ public class ChatActivityMessenger extends AppCompatActivity {
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
 
                 // A Facebook failure hands off to the Google loader, whose own failure hands back
-                // to displayFacebookBannerAds.
+                // to displayFacebookBannerAds, once per displayCustomizableBanners call.
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -696,7 +700,10 @@ public class ChatActivityMessenger extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
         }).build();
@@ -757,6 +764,7 @@ public class ChatActivityMessenger extends AppCompatActivity {
      * Facebook, "admob" selects Google, and any other value also selects Google.
      */
     public void displayCustomizableBanners(String adPriorityString) {
+        isBannerFallbackUsed = false;
         if (AdsUtils.getAdsStatusFromServerSmallBanner(this) && NetworkUtil.isNetworkAvailable(this)) {
 
             if (adPriorityString.equals("fan")) {

@@ -497,6 +497,7 @@ public class ChatActivityTelegram extends AppCompatActivity {
 
     //-------------------------------------------------Facebook Ads Layout--------------------------------------------------------------------------------//
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     @Nullable private NativeBannerAd mNativeBannerAd;
     @Nullable private AdChoicesView mAdChoicesView;
     private LinearLayout mAdView;
@@ -561,8 +562,11 @@ public class ChatActivityTelegram extends AppCompatActivity {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
 
                     // A Facebook load error falls back to AdMob, and an AdMob load failure falls
-                    // back to Facebook, so the two handlers call each other.
-                    displayGoogleBannerAds();
+                    // back to Facebook, once per displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 }catch (Exception e){}
             }
 
@@ -685,7 +689,10 @@ public class ChatActivityTelegram extends AppCompatActivity {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // The AdMob failure path hands over to Facebook, whose onError hands back to
                 // AdMob.
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -735,6 +742,7 @@ public class ChatActivityTelegram extends AppCompatActivity {
     }
 
     public void displayCustomizableBanners(String type){
+        isBannerFallbackUsed = false;
         // Nothing is shown when the server flag is off or the device is offline.
         if (AdsUtils.getAdsStatusFromServerSmallBanner(ChatActivityTelegram.this)){
             boolean isConnected=NetworkUtil.isNetworkAvailable(ChatActivityTelegram.this);

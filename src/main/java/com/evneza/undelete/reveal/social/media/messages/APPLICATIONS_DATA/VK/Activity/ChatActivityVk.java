@@ -72,6 +72,7 @@ import java.util.List;
 public class ChatActivityVk extends AppCompatActivity {
 
 	private boolean isAdViewAdded;
+	private boolean isBannerFallbackUsed;
 	UnifiedNativeAdView adView;
 	static public ArrayList<JSONDataItems> onlyUrlData=new ArrayList<>();
 	static public ArrayList<String> onlyUrlDataStrings = new ArrayList<>();
@@ -522,7 +523,10 @@ public class ChatActivityVk extends AppCompatActivity {
 				Log.e("typeAd", "========facebook errorMessage----------- " + error.getErrorMessage());
 				try {
 					FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + error.getErrorMessage());
-					displayGoogleBannerAds();
+					if (!isBannerFallbackUsed) {
+						isBannerFallbackUsed = true;
+						displayGoogleBannerAds();
+					}
 				} catch (Exception e) {
 				}
 			}
@@ -620,7 +624,10 @@ public class ChatActivityVk extends AppCompatActivity {
 			public void onAdFailedToLoad(int errorCode) {
 				// Any Google load error hands over to Facebook.
 				Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----|"+" "+errorCode);
-				displayFacebookBannerAds();
+				if (!isBannerFallbackUsed) {
+					isBannerFallbackUsed = true;
+					displayFacebookBannerAds();
+				}
 
 			}
 		}).build();
@@ -676,6 +683,7 @@ public class ChatActivityVk extends AppCompatActivity {
 	 * the server flag allows small banners and the network is up.
 	 */
 	public void displayCustomizableBanners(String typeOfOrganic) {
+		isBannerFallbackUsed = false;
 		if(AdsUtils.getAdsStatusFromServerSmallBanner(ChatActivityVk.this)) {
 			if(NetworkUtil.isNetworkAvailable(ChatActivityVk.this)) {
 				if (typeOfOrganic.equals("fan")) {
