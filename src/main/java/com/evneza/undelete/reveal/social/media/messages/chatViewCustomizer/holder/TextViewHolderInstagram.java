@@ -133,9 +133,9 @@ public class TextViewHolderInstagram extends ViewHolder {
             public void onClick(View v) {
                 Log.e("ffffffh", "relativeLayoutMsgBg CLICKED--------------| " + tc.text);
                 // The photo and GIF checks run first, so a text containing both the photo label
-                // and another label opens the image screen. Unlike the textView listener, a text
-                // that only contains the GIF label falls through to UserDataActivity here.
-                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo")) {
+                // and another label opens the image screen. As in the textView listener, a text
+                // containing the GIF label anywhere also opens the image screen.
+                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo") || tc.text.contains("👾 GIF")) {
 
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     Intent intent_img = new Intent(ChatActivityInstagram.reference, UserImageActivity.class);

@@ -125,9 +125,9 @@ public class TextViewHolderLine extends ViewHolder {
             public void onClick(View view) {
                 Log.e("ffffffh", "relativeLayoutMsgBg CLICKED--------------| " + tc.text);
                 // Order decides the screen: a text carrying both the photo and sticker labels
-                // opens the image screen. Unlike the text view's handler, a text that merely
-                // contains the GIF label falls through to the data screen here.
-                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo")) {
+                // opens the image screen. As in the text view's handler, a text that merely
+                // contains the GIF label opens the image screen too.
+                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo") || tc.text.contains("👾 GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     // The intent takes the static Line chat activity as its context but is started
                     // from this holder's activity.
@@ -147,8 +147,8 @@ public class TextViewHolderLine extends ViewHolder {
                 }
             }
         });
-        // Same routing as the bubble listener, except that any text containing the GIF label opens
-        // the image screen.
+        // Same routing as the bubble listener: any text containing the GIF label opens the image
+        // screen.
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

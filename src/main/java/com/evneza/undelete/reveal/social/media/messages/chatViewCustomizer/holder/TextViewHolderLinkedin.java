@@ -141,7 +141,7 @@ public class TextViewHolderLinkedin extends ViewHolder {
                 // Branch order decides the target screen. A text holding both the photo and the
                 // video marker opens the image screen, because the photo test runs first. Anything
                 // matching no marker opens the user data screen.
-                if (tc.text.equals("\uD83D\uDCF7 Photo") || tc.text.equals("\uD83D\uDC7E GIF") || tc.text.contains("\uD83D\uDCF7 Photo")) {
+                if (tc.text.equals("\uD83D\uDCF7 Photo") || tc.text.equals("\uD83D\uDC7E GIF") || tc.text.contains("\uD83D\uDCF7 Photo") || tc.text.contains("\uD83D\uDC7E GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     Intent intent = new Intent(ChatActivityLinkedin.reference, UserImageActivity.class);
                     activity.startActivity(intent);
@@ -164,9 +164,8 @@ public class TextViewHolderLinkedin extends ViewHolder {
 
 
                 Log.e("ffffffh", "textView CLICKED--------------| " + tc.text);
-                // This listener also matches a GIF marker embedded inside longer text, so a tap on
-                // the text and a tap on the bubble can open different screens for the same
-                // message.
+                // Like the bubble listener, this one also matches a GIF marker embedded inside
+                // longer text, so a tap on the text and a tap on the bubble open the same screen.
                 if (tc.text.equals("\uD83D\uDCF7 Photo") || tc.text.equals("\uD83D\uDC7E GIF") || tc.text.contains("\uD83D\uDCF7 Photo") || tc.text.contains("\uD83D\uDC7E GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     Intent intent = new Intent(ChatActivityLinkedin.reference, UserImageActivity.class);

@@ -138,7 +138,7 @@ public class TextViewHolderMessenger extends ViewHolder {
                 // Checks run in order, so a text containing both the photo and sticker labels
                 // opens the image screen. Any text that matches no label opens the user data
                 // screen.
-                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo")) {
+                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo") || tc.text.contains("👾 GIF")) {
 
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
 
@@ -165,8 +165,8 @@ public class TextViewHolderMessenger extends ViewHolder {
 
                 Log.e("ffffffh", "textView CLICKED--------------| " + tc.text);
 
-                // This listener also matches texts that contain the GIF label, while the bubble
-                // listener matches GIF only on an exact match.
+                // Like the bubble listener, this one also matches texts that contain the GIF
+                // label.
                 if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo") || tc.text.contains("👾 GIF")) {
 
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");

@@ -150,7 +150,7 @@ public class TextViewHolderTelegram extends ViewHolder {
             public void onClick(View v) {
 
                 Log.e("ffffffh", "relativeLayoutMsgBg CLICKED--------------| " + tc.text);
-                if (tc.text.equals("\uD83D\uDCF7 Photo") || tc.text.equals("\uD83D\uDC7E GIF") || tc.text.contains("\uD83D\uDCF7 Photo")) {
+                if (tc.text.equals("\uD83D\uDCF7 Photo") || tc.text.equals("\uD83D\uDC7E GIF") || tc.text.contains("\uD83D\uDCF7 Photo") || tc.text.contains("\uD83D\uDC7E GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     // The intent is built on ChatActivityTelegram.reference but started from this
                     // holder's activity.
@@ -174,7 +174,7 @@ public class TextViewHolderTelegram extends ViewHolder {
             public void onClick(View v) {
 
                 Log.e("ffffffh", "textView CLICKED--------------| " + tc.text);
-                // Unlike the bubble listener, this one also matches a GIF label inside longer
+                // Like the bubble listener, this one also matches a GIF label inside longer
                 // text.
                 if (tc.text.equals("\uD83D\uDCF7 Photo") || tc.text.equals("\uD83D\uDC7E GIF") || tc.text.contains("\uD83D\uDCF7 Photo") || tc.text.contains("\uD83D\uDC7E GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");

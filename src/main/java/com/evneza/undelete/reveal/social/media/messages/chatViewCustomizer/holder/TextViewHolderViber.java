@@ -136,9 +136,9 @@ public class TextViewHolderViber extends ViewHolder {
 
                 // The checks run in order, so a text containing both the photo and the video
                 // labels opens the image screen. tc.text must not be null, since equals on null
-                // throws. Here a GIF label matches only as the whole text, while the text view
-                // handler also matches it inside longer text.
-                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo")) {
+                // throws. As in the text view handler, a GIF label also matches inside longer
+                // text.
+                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo") || tc.text.contains("👾 GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     Intent intent = new Intent(ChatActivityViber.reference, UserImageActivity.class);
                     activity.startActivity(intent);

@@ -115,7 +115,7 @@ public class TextViewHolderVk extends ViewHolder {
                 // Routes by the placeholder text in the message, checked in this order: photo or
                 // GIF, then sticker, then video, then anything else. A text holding both the photo
                 // and sticker markers therefore opens the image screen.
-                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo")) {
+                if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo") || tc.text.contains("👾 GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     // The intent's context is the static ChatActivityVk reference, but it is
                     // started from this holder's activity.
@@ -138,8 +138,8 @@ public class TextViewHolderVk extends ViewHolder {
             @Override
             public void onClick(View v) {
                 Log.e("ffffffh", "textView CLICKED--------------| " + tc.text);
-                // Same routing as the bubble click, but a GIF marker inside longer text also
-                // counts as a photo here.
+                // Same routing as the bubble click: a GIF marker inside longer text also counts
+                // as a photo here.
                 if (tc.text.equals("📷 Photo") || tc.text.equals("👾 GIF") || tc.text.contains("📷 Photo") || tc.text.contains("👾 GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     Intent intent = new Intent(ChatActivityVk.reference, UserImageActivity.class);

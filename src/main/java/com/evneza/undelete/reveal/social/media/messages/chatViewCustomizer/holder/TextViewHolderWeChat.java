@@ -140,10 +140,10 @@ public class TextViewHolderWeChat extends ViewHolder {
             @Override
             public void onClick(View v) {
                 Log.e("ffffffh", "relativeLayoutMsgBg CLICKED--------------| " + tc.text);
-                // Here the GIF label matches only when it is the whole text, unlike the text view
-                // handler below, which also matches it inside longer text.
+                // Here the GIF label also matches inside longer text, as in the text view handler
+                // below.
                 if (tc.text.equals("\ud83d\udcf7 Photo") || tc.text.equals("\ud83d\udc7e GIF")
-                        || tc.text.contains("\ud83d\udcf7 Photo") ) {
+                        || tc.text.contains("\ud83d\udcf7 Photo") || tc.text.contains("\ud83d\udc7e GIF")) {
                     Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                     Intent intent = new Intent(ChatActivityWeChat.reference, UserImageActivity.class);
                     activity.startActivity(intent);
@@ -161,8 +161,8 @@ public class TextViewHolderWeChat extends ViewHolder {
 
             }
         });
-        // This handler uses the same routing as the bubble, except that a GIF label anywhere in
-        // the text counts as a photo.
+        // This handler uses the same routing as the bubble: a GIF label anywhere in the text
+        // counts as a photo.
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

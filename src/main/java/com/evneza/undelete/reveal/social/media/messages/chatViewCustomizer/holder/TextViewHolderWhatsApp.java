@@ -148,7 +148,7 @@ public class TextViewHolderWhatsApp extends ViewHolder {
                         // holding several markers opens the image screen; text matching no marker
                         // opens the general data screen.
                         if (tc.text.equals("\ud83d\udcf7 Photo") || tc.text.equals("\ud83d\udc7e GIF")
-                                || tc.text.contains("\ud83d\udcf7 Photo")) {
+                                || tc.text.contains("\ud83d\udcf7 Photo") || tc.text.contains("\ud83d\udc7e GIF")) {
                             Log.e("ffffffh", "TEXT MATCHED AS  PHOTO--------------| ");
                             Intent intent = new Intent(ChatActivityWhatsApp.reference, UserImageActivity.class);
                             activity.startActivity(intent);
@@ -172,8 +172,7 @@ public class TextViewHolderWhatsApp extends ViewHolder {
         });
 
 
-        // Same routing as the bubble, except that GIF is also matched inside longer text and video
-        // is matched only by contains.
+        // Same routing as the bubble, except that video is matched only by contains.
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
