@@ -62,6 +62,7 @@ public class TextViewHolderInstagram extends ViewHolder {
     private LinearLayout mAdView;
     private RelativeLayout mNativeBannerAdContainer;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     UnifiedNativeAdView adView;
     int counter;
@@ -320,7 +321,10 @@ public class TextViewHolderInstagram extends ViewHolder {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook error falls back to AdMob, and an AdMob failure falls back to
                     // Facebook, so a change to either error handler affects both networks.
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -421,9 +425,12 @@ public class TextViewHolderInstagram extends ViewHolder {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                // This hands a failed AdMob request to the Facebook loader, whose own error
-                // handler can request AdMob again.
-                displayFacebookBannerAds();
+                // This hands a failed AdMob request to the Facebook loader, once per
+                // displayCustomizableBanners call.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -477,6 +484,7 @@ public class TextViewHolderInstagram extends ViewHolder {
      * Facebook; "admob" and any other value select AdMob.
      */
     public void displayCustomizableBanners(String AdsPriority) {
+        isBannerFallbackUsed = false;
         if (AdsUtils.getAdsStatusFromServerSmallBanner(activity)) {
             // With the network unavailable, this returns without changing any layout visibility.
             if (NetworkUtil.isNetworkAvailable(activity)) {

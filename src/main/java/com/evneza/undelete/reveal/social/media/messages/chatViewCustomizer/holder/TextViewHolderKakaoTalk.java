@@ -83,6 +83,7 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     RelativeLayout parentAdsContainer, googleAdsLayout, facebookAdsLayout;
 
@@ -343,8 +344,11 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook error requests AdMob, and an AdMob failure requests Facebook.
-                    // While both keep failing, the requests alternate between the two networks.
-                    displayGoogleBannerAds();
+                    // Only one such hand-over is made per displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -460,7 +464,10 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
                 // Fall back to Facebook Audience Network
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
         }).build();
@@ -512,6 +519,7 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
     }
 
     public void displayCustomizableBanners(String AdPriority) {
+        isBannerFallbackUsed = false;
 
         // Nothing happens unless the server flag for small banners is on and a network is
         // available.

@@ -275,6 +275,7 @@ public class TextViewHolderLine extends ViewHolder {
     boolean status;
 
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     private void inflateAd(NativeBannerAd nativeBannerAd, View adView, Context context) {
         // Create native UI using the ad metadata.
@@ -335,9 +336,12 @@ public class TextViewHolderLine extends ViewHolder {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
 
-                    // Each network's failure starts a request on the other network, with no retry
-                    // count, so both listeners alternate for as long as loads keep failing.
-                    displayGoogleBannerAds();
+                    // Each network's failure starts a request on the other network, once per
+                    // displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
 
                 } catch (Exception e) {
 
@@ -451,7 +455,10 @@ public class TextViewHolderLine extends ViewHolder {
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         };
 
@@ -510,6 +517,7 @@ public class TextViewHolderLine extends ViewHolder {
      * Network, and "admob" or any other value picks AdMob.
      */
     public void displayCustomizableBanners(String AdPriorityString) {
+        isBannerFallbackUsed = false;
 
 
         boolean ApiStatusAd = AdsUtils.getAdsStatusFromServerSmallBanner(activity);

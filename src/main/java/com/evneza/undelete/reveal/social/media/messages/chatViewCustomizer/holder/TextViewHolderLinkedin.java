@@ -87,6 +87,7 @@ public class TextViewHolderLinkedin extends ViewHolder {
     boolean status;
     UnifiedNativeAdView adView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     public TextViewHolderLinkedin(Activity activity, View itemView) {
         super(itemView);
@@ -324,9 +325,12 @@ public class TextViewHolderLinkedin extends ViewHolder {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook load error falls through to AdMob. AdMob's own failure calls back
-                    // into displayFacebookBannerAds, so while both networks fail, loads keep
-                    // alternating between them.
-                    displayGoogleBannerAds();
+                    // into displayFacebookBannerAds, but only one hand-over is made per
+                    // displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
 
                 } catch (Exception e) {
 
@@ -438,7 +442,10 @@ public class TextViewHolderLinkedin extends ViewHolder {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // A failed AdMob load hands over to Facebook, the mirror of the Facebook onError
                 // fallback.
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -488,6 +495,7 @@ public class TextViewHolderLinkedin extends ViewHolder {
      * connectivity. Load exceptions are caught, so a failure here never reaches the caller.
      */
     public void displayCustomizableBanners(String adsPriorityString) {
+        isBannerFallbackUsed = false;
         final String network1 = adsPriorityString;
         boolean serverStatus = AdsUtils.getAdsStatusFromServerSmallBanner(activity);
         // Nothing is loaded unless the server flag is on and a network is available. In that case

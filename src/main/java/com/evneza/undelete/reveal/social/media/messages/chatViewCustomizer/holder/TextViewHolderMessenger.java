@@ -76,6 +76,7 @@ public class TextViewHolderMessenger extends ViewHolder {
     private AdChoicesView mAdChoicesView;
     private RelativeLayout mAdChoicesContainer;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     SharedPreferences prefs;
     SharedPreferences.Editor edit;
     RemoveAds objectRemoveAds;
@@ -329,8 +330,11 @@ public class TextViewHolderMessenger extends ViewHolder {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook failure starts an AdMob load, and an AdMob failure starts a
-                    // Facebook load, so the two networks alternate until one succeeds.
-                    displayGoogleBannerAds();
+                    // Facebook load, once per displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
 
@@ -444,7 +448,10 @@ public class TextViewHolderMessenger extends ViewHolder {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // Falls back to the Facebook banner; see the matching fallback in
                 // displayFacebookBannerAds.
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
         }).build();
@@ -500,6 +507,7 @@ public class TextViewHolderMessenger extends ViewHolder {
      * selects Facebook; "admob" or any other value selects AdMob.
      */
     public void displayCustomizableBanners(String typeAd) {
+        isBannerFallbackUsed = false;
         if (AdsUtils.getAdsStatusFromServerSmallBanner(activity)) {
             if (NetworkUtil.isNetworkAvailable(activity)) {
                 if (typeAd.equals("fan")) {

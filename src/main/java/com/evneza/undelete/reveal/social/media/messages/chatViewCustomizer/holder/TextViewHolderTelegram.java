@@ -75,6 +75,7 @@ public class TextViewHolderTelegram extends ViewHolder {
 
     private LinearLayout mAdView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private RelativeLayout mAdChoicesContainer;
     private RelativeLayout mNativeBannerAdContainer;
 
@@ -342,8 +343,11 @@ public class TextViewHolderTelegram extends ViewHolder {
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    // Falls back to AdMob. AdMob failure in turn calls back into this method.
-                    displayGoogleBannerAds();
+                    // Falls back to AdMob, once per displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
 
@@ -465,9 +469,11 @@ public class TextViewHolderTelegram extends ViewHolder {
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
-                // Falls back to Facebook. Facebook errors in turn call displayGoogleBannerAds
-                // again.
-                displayFacebookBannerAds();
+                // Falls back to Facebook, once per displayCustomizableBanners call.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
 
@@ -534,6 +540,7 @@ public class TextViewHolderTelegram extends ViewHolder {
     /* Google Ads End Work*/
 
     public void displayCustomizableBanners(String AdPriorityString) {
+        isBannerFallbackUsed = false;
 
 
         // Both the server flag for small banners and a network connection are required; otherwise

@@ -264,6 +264,7 @@ public class TextViewHolderViber extends ViewHolder {
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     /**
      * Only the call-to-action button is registered as clickable. The icon is passed separately as
@@ -326,7 +327,10 @@ public class TextViewHolderViber extends ViewHolder {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook failure falls back to AdMob.
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -431,9 +435,12 @@ public class TextViewHolderViber extends ViewHolder {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                // An AdMob failure requests a Facebook ad, whose onError in turn calls
-                // displayGoogleBannerAds.
-                displayFacebookBannerAds();
+                // An AdMob failure requests a Facebook ad, once per displayCustomizableBanners
+                // call.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -484,6 +491,7 @@ public class TextViewHolderViber extends ViewHolder {
      * leaves the row without an ad.
      */
     public void displayCustomizableBanners(String adsPriorityString) {
+        isBannerFallbackUsed = false;
         if (AdsUtils.getAdsStatusFromServerSmallBanner(activity)) {
             if (NetworkUtil.isNetworkAvailable(activity)) {
                 if (adsPriorityString.equals("fan")) {

@@ -254,6 +254,7 @@ public class TextViewHolderVk extends ViewHolder {
 
     //*****************BANNER ADS INITALIZED ******************************************
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private LinearLayout mAdView;
     private RelativeLayout mNativeBannerAdContainer;
     private RelativeLayout mAdChoicesContainer;
@@ -326,8 +327,11 @@ public class TextViewHolderVk extends ViewHolder {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display" + "---Error Message--- "+ adError.getErrorMessage());
                     // A Facebook failure hands over to AdMob, and an AdMob failure hands back to
-                    // Facebook. Each hand-over starts a fresh request.
-                    displayGoogleBannerAds();
+                    // Facebook, once per displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
 
@@ -439,9 +443,11 @@ public class TextViewHolderVk extends ViewHolder {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                // Falls back to the Facebook banner. That banner's own error path calls back into
-                // this method.
-                displayFacebookBannerAds();
+                // Falls back to the Facebook banner, once per displayCustomizableBanners call.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -496,6 +502,7 @@ public class TextViewHolderVk extends ViewHolder {
 
     //******************CUSTOMIZABLE BANNER *****************************
     public void displayCustomizableBanners(String type){
+        isBannerFallbackUsed = false;
         if (AdsUtils.getAdsStatusFromServerSmallBanner(activity)){
             if (NetworkUtil.isNetworkAvailable(activity))
             {

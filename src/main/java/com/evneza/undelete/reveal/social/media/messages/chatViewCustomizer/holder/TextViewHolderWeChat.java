@@ -77,6 +77,7 @@ public class TextViewHolderWeChat extends ViewHolder {
     UnifiedNativeAdView adView;
     
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     boolean flagAdsShow = false;
     RemoveAds objectRemoveAds;
     RelativeLayout parentAdsContainer;
@@ -360,14 +361,17 @@ public class TextViewHolderWeChat extends ViewHolder {
             public void onError(Ad ad, AdError adError) {
 
                 // On error the request falls back to AdMob. AdMob's failure handler in turn falls
-                // back to Facebook.
+                // back to Facebook. Only one fall-back is made per displayCustomizableBanners call.
                 Log.e("typeAd", "========facebook adError---------------- " + adError.getErrorCode());
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
 
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // Fall back to AdMob
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception ex) {
 
                 }
@@ -498,7 +502,10 @@ public class TextViewHolderWeChat extends ViewHolder {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
                 // Fall back to Facebook
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         })
                 .build();
@@ -569,6 +576,7 @@ public class TextViewHolderWeChat extends ViewHolder {
      * selects Facebook; "admob" and any other value select AdMob.
      */
     public void displayCustomizableBanners(String AdPriorityString) {
+        isBannerFallbackUsed = false;
 
         if (AdsUtils.getAdsStatusFromServerSmallBanner(activity) && NetworkUtil.isNetworkAvailable(activity)) {
             if (AdPriorityString.equals("fan")) {

@@ -88,6 +88,7 @@ public class TextViewHolderWhatsApp extends ViewHolder {
     @Nullable
     private NativeBannerAd mNativeBannerAd;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     public TextViewHolderWhatsApp(Activity activity, View view) {
         super(view);
@@ -359,9 +360,12 @@ public class TextViewHolderWhatsApp extends ViewHolder {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook failure hands over to AdMob, and AdMob's failure listener hands
-                    // back to Facebook, so while both fail the loads keep alternating between the
-                    // two.
-                    displayGoogleBannerAds();
+                    // back to Facebook, but only one hand-over is made per
+                    // displayCustomizableBanners call.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -483,8 +487,12 @@ public class TextViewHolderWhatsApp extends ViewHolder {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                // Counterpart of the Facebook error path; see the note there on alternating loads.
-                displayFacebookBannerAds();
+                // Counterpart of the Facebook error path; see the note there on the single
+                // hand-over.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -540,6 +548,7 @@ public class TextViewHolderWhatsApp extends ViewHolder {
     }
 
     public void displayCustomizableBanners(String AdPriorityString) {
+        isBannerFallbackUsed = false;
 
         // Nothing loads unless the server flag for small banners is on and a network is available.
         if (AdsUtils.getAdsStatusFromServerSmallBanner(activity)) {//If server value is true it will be applied
