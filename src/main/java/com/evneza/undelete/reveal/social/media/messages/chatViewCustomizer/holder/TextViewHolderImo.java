@@ -87,6 +87,7 @@ public class TextViewHolderImo extends ViewHolder {
     private com.facebook.ads.AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
     CardView AdsCard;
 
     public TextViewHolderImo(Activity activity, View itemView) {
@@ -318,6 +319,7 @@ public class TextViewHolderImo extends ViewHolder {
                                         mNativeBannerAdContainer,
                                         false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
 
         mNativeBannerAd =
                 new NativeBannerAd(
@@ -366,8 +368,9 @@ public class TextViewHolderImo extends ViewHolder {
                                 return;
                             }
                             // Inflate Native Banner Ad into Container
-                            if (!isAdViewAdded) {
+                            if (!isAdViewAdded || mAdView.getParent() == null) {
                                 isAdViewAdded = true;
+                                mNativeBannerAdContainer.removeAllViews();
                                 mNativeBannerAdContainer.addView(mAdView);
                             }
 
@@ -455,6 +458,10 @@ public class TextViewHolderImo extends ViewHolder {
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
 
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                    if (mUnifiedNativeAd != null) {
+                        mUnifiedNativeAd.destroy();
+                    }
+                    mUnifiedNativeAd = unifiedNativeAd;
 
 
                     // The placeholder is cleared before adding, so a recycled row shows only the

@@ -63,6 +63,7 @@ public class TextViewHolderInstagram extends ViewHolder {
     private RelativeLayout mNativeBannerAdContainer;
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
 
     UnifiedNativeAdView adView;
     int counter;
@@ -303,6 +304,7 @@ public class TextViewHolderInstagram extends ViewHolder {
                 .inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
 
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
 
         // The placement id comes from preferences, and the string resource is the default when no
         // value is stored.
@@ -338,10 +340,10 @@ public class TextViewHolderInstagram extends ViewHolder {
                         return;
                     }
 
-                    // The flag is set once per holder and never cleared here, so only the first
-                    // loaded ad adds mAdView to the container.
-                    if (!isAdViewAdded) {
+                    // The container holds only the current ad view, which is added once.
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
                         isAdViewAdded = true;
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
 
@@ -350,8 +352,8 @@ public class TextViewHolderInstagram extends ViewHolder {
 
                     // Add the AdChoices icon
                     if (mAdChoicesView == null) {
-                        // The AdChoices view is created only once per holder and inserted at index
-                        // 0, so it stays first in its container across later loads.
+                        // The AdChoices view is created once per newly inflated ad view and
+                        // inserted at index 0, so it stays first in its container.
                         mAdChoicesView = new AdChoicesView(activity, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
                     }
@@ -405,6 +407,10 @@ public class TextViewHolderInstagram extends ViewHolder {
                             adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_admob_small, null);
                             Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                             populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                            if (mUnifiedNativeAd != null) {
+                                mUnifiedNativeAd.destroy();
+                            }
+                            mUnifiedNativeAd = unifiedNativeAd;
                             // The placeholder is cleared first so a rebound holder shows one ad
                             // instead of stacking them.
                             frameLayout.removeAllViews();

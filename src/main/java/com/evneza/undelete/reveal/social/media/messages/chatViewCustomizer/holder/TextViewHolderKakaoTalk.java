@@ -84,6 +84,7 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
 
     RelativeLayout parentAdsContainer, googleAdsLayout, facebookAdsLayout;
 
@@ -327,6 +328,7 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
 
         // Container for the AdChoices icon
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
         // A placement id saved in preferences takes precedence over the one bundled in resources.
         mNativeBannerAd = new NativeBannerAd(activity, prefs.getString(AdsUtils.FB_CHAT_ACTIVITY_SMALL_NATIVE, activity.getString(R.string.FB_CHAT_ACTIVITY_SMALL_NATIVE)));
         mNativeBannerAd.setAdListener(new NativeAdListener() {
@@ -366,10 +368,11 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
                         return;
                     }
                     // Inflate Native Banner Ad into Container
-                    if (!isAdViewAdded) {
-                        // The flag is set together with the add, so the banner view goes into the
-                        // container only once per holder.
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
+                        // The container holds only the current banner view, which is added
+                        // once.
                         isAdViewAdded = true;
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
 
@@ -380,7 +383,7 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
                     if (mAdChoicesView == null) {
                         mAdChoicesView = new AdChoicesView(activity, mNativeBannerAd, true);
                         // Inserting at index 0 puts the AdChoices icon first in its container. It
-                        // is created only once per holder.
+                        // is created once per newly inflated ad view.
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
                     }
                     // Create native UI using the ad metadata.
@@ -437,6 +440,10 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
                             .inflate(R.layout.ad_unified_admob_small, null);
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                    if (mUnifiedNativeAd != null) {
+                        mUnifiedNativeAd.destroy();
+                    }
+                    mUnifiedNativeAd = unifiedNativeAd;
                     // The placeholder is cleared before each add, so it holds exactly one ad view
                     // even when a reused row loads a new ad.
                     frameLayout.removeAllViews();

@@ -276,6 +276,7 @@ public class TextViewHolderLine extends ViewHolder {
 
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
 
     private void inflateAd(NativeBannerAd nativeBannerAd, View adView, Context context) {
         // Create native UI using the ad metadata.
@@ -319,6 +320,7 @@ public class TextViewHolderLine extends ViewHolder {
         mAdView = (LinearLayout) activity.getLayoutInflater()
                 .inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
 
         mNativeBannerAd = new NativeBannerAd(activity, prefs.getString(AdsUtils.FB_CHAT_ACTIVITY_SMALL_NATIVE, activity.getString(R.string.FB_CHAT_ACTIVITY_SMALL_NATIVE)));
         mNativeBannerAd.setAdListener(new NativeAdListener() {
@@ -357,19 +359,19 @@ public class TextViewHolderLine extends ViewHolder {
                     if (mNativeBannerAd == null || mNativeBannerAd != ad) {
                         return;
                     }
-                    // The ad view goes into the container only once per holder. The flag stays set
-                    // for the holder's lifetime.
-                    if (!isAdViewAdded) {
+                    // The container holds only the current ad view, which is added once.
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
                         isAdViewAdded = true;
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
                     // Unregister last ad
                     mNativeBannerAd.unregisterView();
 
-                    // Create the AdChoicesView once and put it into its container.
+                    // Create the AdChoicesView once per ad view and put it into its container.
                     if (mAdChoicesView == null) {
-                        // The AdChoices view is created once per holder and placed first in its
-                        // container.
+                        // The AdChoices view is created once per newly inflated ad view and
+                        // placed first in its container.
                         mAdChoicesView = new AdChoicesView(activity, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0/* index */);
                     }
@@ -429,6 +431,10 @@ public class TextViewHolderLine extends ViewHolder {
                             .inflate(R.layout.ad_unified_admob_small, null);
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                    if (mUnifiedNativeAd != null) {
+                        mUnifiedNativeAd.destroy();
+                    }
+                    mUnifiedNativeAd = unifiedNativeAd;
                     // Clears the placeholder first so that a recycled holder shows only the latest
                     // ad, not a stack of older ones.
                     adPlaceHolder.removeAllViews();

@@ -88,6 +88,7 @@ public class TextViewHolderLinkedin extends ViewHolder {
     UnifiedNativeAdView adView;
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
 
     public TextViewHolderLinkedin(Activity activity, View itemView) {
         super(itemView);
@@ -308,6 +309,7 @@ public class TextViewHolderLinkedin extends ViewHolder {
         mNativeBannerAdContainer = viewMain.findViewById(R.id.native_banner_ad_container);
         mAdView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
         // The placement id stored in preferences wins. The string resource is used only when no id
         // is stored.
         mNativeBannerAd = new NativeBannerAd(activity, prefs.getString(AdsUtils.FB_CHAT_ACTIVITY_SMALL_NATIVE, activity.getString(R.string.FB_CHAT_ACTIVITY_SMALL_NATIVE)));
@@ -350,17 +352,18 @@ public class TextViewHolderLinkedin extends ViewHolder {
                     if (mNativeBannerAd == null || mNativeBannerAd != ad) {
                         return;
                     }
-                    // The ad view is added to the container at most once per holder. Repeated
-                    // loads reuse that slot instead of stacking views.
-                    if (!isAdViewAdded) {
+                    // The container holds only the current ad view, which is added once.
+                    // Repeated loads replace the old view instead of stacking views.
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
                         isAdViewAdded = true;
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
                     // Clears the previous registration before inflateAd registers the view again,
                     // so clicks are tied to one ad only.
                     mNativeBannerAd.unregisterView();
-                    // The AdChoices view is created once and inserted at index 0 of its container.
-                    // Later loads keep the first instance.
+                    // The AdChoices view is created once per newly inflated ad view and inserted
+                    // at index 0 of its container.
                     if (mAdChoicesView == null) {
                         mAdChoicesView = new AdChoicesView(activity, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
@@ -421,6 +424,10 @@ public class TextViewHolderLinkedin extends ViewHolder {
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
 
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                    if (mUnifiedNativeAd != null) {
+                        mUnifiedNativeAd.destroy();
+                    }
+                    mUnifiedNativeAd = unifiedNativeAd;
                     // Old content is removed before the new ad is added, so the placeholder never
                     // holds more than one ad.
                     frameLayout.removeAllViews();

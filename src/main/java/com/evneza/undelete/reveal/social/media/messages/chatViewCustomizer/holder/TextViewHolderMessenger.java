@@ -77,6 +77,7 @@ public class TextViewHolderMessenger extends ViewHolder {
     private RelativeLayout mAdChoicesContainer;
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
     SharedPreferences prefs;
     SharedPreferences.Editor edit;
     RemoveAds objectRemoveAds;
@@ -312,6 +313,7 @@ public class TextViewHolderMessenger extends ViewHolder {
         mAdView = (LinearLayout) activity.getLayoutInflater()
                 .inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
 
         // The placement id comes from preferences and falls back to the bundled string resource
         // when none is stored.
@@ -350,18 +352,18 @@ public class TextViewHolderMessenger extends ViewHolder {
                     if (mNativeBannerAd == null || mNativeBannerAd != ad) {
                         return;
                     }
-                    // The ad layout is attached to the container only on the first successful load
-                    // for this holder; the flag is never reset.
-                    if (!isAdViewAdded) {
+                    // The container holds only the current ad layout, which is attached once.
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
                         isAdViewAdded = true;
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
 
                     // Unregister the previous ad view first so the new ad can be bound to this ad view
                     mNativeBannerAd.unregisterView();
 
-                    // The AdChoices view is created once per holder, bound to the first loaded ad,
-                    // and kept at index 0 of its container.
+                    // The AdChoices view is created once per newly inflated ad view, bound to the
+                    // ad loaded into it, and kept at index 0 of its container.
                     if (mAdChoicesView == null) {
                         mAdChoicesView = new AdChoicesView(activity, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
@@ -422,6 +424,10 @@ public class TextViewHolderMessenger extends ViewHolder {
                     adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_admob_small, null);
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                    if (mUnifiedNativeAd != null) {
+                        mUnifiedNativeAd.destroy();
+                    }
+                    mUnifiedNativeAd = unifiedNativeAd;
                     frameLayout.removeAllViews();
                     frameLayout.addView(adView);// Insert the Ad View into the presentation hierarchy.
 

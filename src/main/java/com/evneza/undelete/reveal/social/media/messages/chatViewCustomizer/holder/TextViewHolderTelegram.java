@@ -76,6 +76,7 @@ public class TextViewHolderTelegram extends ViewHolder {
     private LinearLayout mAdView;
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
     private RelativeLayout mAdChoicesContainer;
     private RelativeLayout mNativeBannerAdContainer;
 
@@ -327,6 +328,7 @@ public class TextViewHolderTelegram extends ViewHolder {
         // attachToRoot is false; the view is added to the container only once an ad loads.
         mAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
 
         // The placement id comes from preferences, with the string resource as default.
         mNativeBannerAd = new NativeBannerAd(activity, prefs.getString(AdsUtils.FB_CHAT_ACTIVITY_SMALL_NATIVE, activity.getString(R.string.FB_CHAT_ACTIVITY_SMALL_NATIVE)));
@@ -362,10 +364,10 @@ public class TextViewHolderTelegram extends ViewHolder {
                         return;
                     }
                     // Inflate Native Banner Ad into Container
-                    if (!isAdViewAdded) {
-                        // isAdViewAdded is never cleared in this class, so the container receives
-                        // at most one ad view per holder.
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
+                        // The container holds only the current ad view, which is added once.
                         isAdViewAdded = true;
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
 
@@ -374,8 +376,8 @@ public class TextViewHolderTelegram extends ViewHolder {
 
                     // Add the AdChoices icon
                     if (mAdChoicesView == null) {
-                        // The AdChoices view is created only once per holder, at index 0 of its
-                        // container.
+                        // The AdChoices view is created once per newly inflated ad view, at
+                        // index 0 of its container.
                         mAdChoicesView = new AdChoicesView(activity, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
                     }
@@ -443,6 +445,10 @@ public class TextViewHolderTelegram extends ViewHolder {
                     adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_admob_small, null);
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                    if (mUnifiedNativeAd != null) {
+                        mUnifiedNativeAd.destroy();
+                    }
+                    mUnifiedNativeAd = unifiedNativeAd;
                     // Clears the placeholder first so that rebinding replaces the old ad instead
                     // of stacking another one.
                     frameLayout.removeAllViews();

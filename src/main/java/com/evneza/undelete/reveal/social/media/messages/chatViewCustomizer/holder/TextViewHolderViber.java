@@ -265,6 +265,7 @@ public class TextViewHolderViber extends ViewHolder {
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
 
     /**
      * Only the call-to-action button is registered as clickable. The icon is passed separately as
@@ -309,6 +310,7 @@ public class TextViewHolderViber extends ViewHolder {
         // native_banner_ad_container is a RelativeLayout
         mAdView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
 
         // The placement id comes from preferences, falling back to the string resource when the
         // key is absent.
@@ -345,16 +347,17 @@ public class TextViewHolderViber extends ViewHolder {
                         return;
                     }
                     // Inflate Native Banner Ad into Container
-                    if (!isAdViewAdded) {
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
                         isAdViewAdded = true;
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
                     // Unregister last ad
                     mNativeBannerAd.unregisterView();
                     // Add the Ad Choices icon
                     if (mAdChoicesView == null) {
-                        // Created once per holder and inserted at index 0 so it sits before the
-                        // other children of the choices container.
+                        // Created once per newly inflated ad view and inserted at index 0 so it
+                        // sits before the other children of the choices container.
                         mAdChoicesView = new AdChoicesView(activity, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
                     }
@@ -418,6 +421,10 @@ public class TextViewHolderViber extends ViewHolder {
                             .inflate(R.layout.ad_unified_admob_small, null);
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                    if (mUnifiedNativeAd != null) {
+                        mUnifiedNativeAd.destroy();
+                    }
+                    mUnifiedNativeAd = unifiedNativeAd;
                     frameLayout.removeAllViews();
                     frameLayout.addView(adView);
                 } catch (Exception e) {

@@ -255,6 +255,7 @@ public class TextViewHolderVk extends ViewHolder {
     //*****************BANNER ADS INITALIZED ******************************************
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
     private LinearLayout mAdView;
     private RelativeLayout mNativeBannerAdContainer;
     private RelativeLayout mAdChoicesContainer;
@@ -311,6 +312,7 @@ public class TextViewHolderVk extends ViewHolder {
         // it.
         mAdView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
         // The placement id comes from preferences, falling back to the bundled string resource.
         mNativeBannerAd = new NativeBannerAd(activity, prefs.getString(AdsUtils.FB_CHAT_ACTIVITY_SMALL_NATIVE, activity.getString(R.string.FB_CHAT_ACTIVITY_SMALL_NATIVE)));
         mNativeBannerAd.setAdListener(new NativeAdListener() {
@@ -346,19 +348,19 @@ public class TextViewHolderVk extends ViewHolder {
                     if (mNativeBannerAd == null || mNativeBannerAd != ad) {
                         return;
                     }
-                    // The inflated unit is added to the container at most once per holder, because
-                    // this flag is never cleared here; later loads only refill the views.
-                    if (!isAdViewAdded) {
+                    // The container holds only the current inflated unit, which is added once.
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
 
                         isAdViewAdded = true;
 
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
 
                     // Drops the previous registration before inflateAd registers the views again.
                     mNativeBannerAd.unregisterView();
 
-                    // One AdChoices view per holder, put first in its container.
+                    // One AdChoices view per inflated unit, put first in its container.
                     if (mAdChoicesView == null) {
                         mAdChoicesView = new AdChoicesView(activity, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
@@ -421,6 +423,10 @@ public class TextViewHolderVk extends ViewHolder {
 
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                    if (mUnifiedNativeAd != null) {
+                        mUnifiedNativeAd.destroy();
+                    }
+                    mUnifiedNativeAd = unifiedNativeAd;
                     // Clears the placeholder first so it never holds more than one ad.
                     frameLayout.removeAllViews();
                     frameLayout.addView(adView);

@@ -78,6 +78,7 @@ public class TextViewHolderWeChat extends ViewHolder {
     
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
     boolean flagAdsShow = false;
     RemoveAds objectRemoveAds;
     RelativeLayout parentAdsContainer;
@@ -343,6 +344,7 @@ public class TextViewHolderWeChat extends ViewHolder {
         mNativeBannerAdContainer = (RelativeLayout) viewMain.findViewById(R.id.native_banner_ad_container);
         mAdView = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
 
 
         // The placement id comes from preferences under FB_CHAT_ACTIVITY_SMALL_NATIVE. When that
@@ -389,10 +391,10 @@ public class TextViewHolderWeChat extends ViewHolder {
                         return;
                     }
 
-                    // isAdViewAdded is never reset, so mAdView is added to the container at most
-                    // once per holder.
-                    if (!isAdViewAdded) {
+                    // The container holds only the current mAdView, which is added once.
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
                         isAdViewAdded = true;
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
 
@@ -477,6 +479,10 @@ public class TextViewHolderWeChat extends ViewHolder {
 
                             Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                             populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                            if (mUnifiedNativeAd != null) {
+                                mUnifiedNativeAd.destroy();
+                            }
+                            mUnifiedNativeAd = unifiedNativeAd;
                             frameLayout.removeAllViews();
                             frameLayout.addView(adView);
 

@@ -89,6 +89,7 @@ public class TextViewHolderWhatsApp extends ViewHolder {
     private NativeBannerAd mNativeBannerAd;
     private boolean isAdViewAdded;
     private boolean isBannerFallbackUsed;
+    private UnifiedNativeAd mUnifiedNativeAd;
 
     public TextViewHolderWhatsApp(Activity activity, View view) {
         super(view);
@@ -342,6 +343,7 @@ public class TextViewHolderWhatsApp extends ViewHolder {
         // The ad below uses the placement ID stored in preferences, falling back to the string
         // resource when none is stored.
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
+        mAdChoicesView = null;
 
         // Create native banner ad.
         mNativeBannerAd = new NativeBannerAd(
@@ -382,17 +384,17 @@ public class TextViewHolderWhatsApp extends ViewHolder {
                         return;
                     }
                     // Inflate Native Banner Ad into Container
-                    if (!isAdViewAdded) {
-                        // The flag is never cleared, so the container receives a child only once
-                        // per holder.
+                    if (!isAdViewAdded || mAdView.getParent() == null) {
+                        // The container holds only the current ad view, which is added once.
                         isAdViewAdded = true;
+                        mNativeBannerAdContainer.removeAllViews();
                         mNativeBannerAdContainer.addView(mAdView);
                     }
                     // Drops the previous registration before inflateAd registers the views again.
                     mNativeBannerAd.unregisterView();
 
-                    // The AdChoices icon is created once per holder and placed first in its
-                    // container.
+                    // The AdChoices icon is created once per newly inflated ad view and placed
+                    // first in its container.
                     if (mAdChoicesView == null) {
                         // Add the Ad choices icon
                         mAdChoicesView = new AdChoicesView(activity, mNativeBannerAd, true);
@@ -460,6 +462,10 @@ public class TextViewHolderWhatsApp extends ViewHolder {
                     adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_admob_small, null);
                     Log.e("WhatsError", "222222222222----------------adView   | " + adView);
                     populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                    if (mUnifiedNativeAd != null) {
+                        mUnifiedNativeAd.destroy();
+                    }
+                    mUnifiedNativeAd = unifiedNativeAd;
                     // Clearing first keeps a single ad in the placeholder when the row is rebound.
                     frameLayout.removeAllViews();
                     frameLayout.addView(adView);
