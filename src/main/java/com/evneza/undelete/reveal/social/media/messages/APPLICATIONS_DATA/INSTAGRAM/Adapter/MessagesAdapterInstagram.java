@@ -206,8 +206,7 @@ public class MessagesAdapterInstagram extends RecyclerView.Adapter<MessagesAdapt
             }
 
         } catch (Exception e) {
-            String text = message.getFrom().substring(1, 2);
-            holder.iconText.setText(text);
+            holder.iconText.setText("");
         }
 
         // change the row state to activated
