@@ -68,6 +68,8 @@ public class BlockUserAdapterHike extends RecyclerView.Adapter<BlockUserAdapterH
         holder.time.setText(blockOne.getTime());
         if (blockOne.getProfile() != null) {
             holder.ivProfile.setImageBitmap(blockOne.getProfile());
+        } else {
+            holder.ivProfile.setImageResource(R.drawable.ic_user);
         }
 
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {

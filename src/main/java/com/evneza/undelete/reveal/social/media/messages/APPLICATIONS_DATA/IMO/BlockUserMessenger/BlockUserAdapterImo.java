@@ -66,9 +66,11 @@ public class BlockUserAdapterImo extends RecyclerView.Adapter<BlockUserAdapterIm
         holder.title.setText(object.getUserName());
         holder.time.setText(object.getTime());
 
-        // A null profile leaves the image view as it is.
+        // A null profile shows the default user icon, as a new row does.
         if (object.getProfile() != null) {
             holder.ivProfile.setImageBitmap(object.getProfile());
+        } else {
+            holder.ivProfile.setImageResource(R.drawable.ic_user);
         }
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -65,6 +65,8 @@ public class BlockUserAdapterInstagram extends RecyclerView.Adapter<BlockUserAda
         holder.time.setText(object.getTime());
         if(object.getProfile()!=null)
             holder.ivProfile.setImageBitmap(object.getProfile());
+        else
+            holder.ivProfile.setImageResource(R.drawable.ic_user);
         holder.mainLayout .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

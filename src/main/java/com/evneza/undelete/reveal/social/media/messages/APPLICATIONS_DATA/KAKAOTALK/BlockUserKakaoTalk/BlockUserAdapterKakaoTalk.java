@@ -48,10 +48,11 @@ public class BlockUserAdapterKakaoTalk extends RecyclerView.Adapter<BlockUserAda
         final BlockUsersObjectKakaoTalk object = blockList.get(position);
         holder.title.setText(object.getUserName());
         holder.time.setText(object.getTime());
-        // With no profile bitmap the image view is left as it is, so it keeps whatever it showed
-        // before.
+        // With no profile bitmap the default user icon is shown, as a new row does.
         if (object.getProfile() != null)
             holder.ivProfile.setImageBitmap(object.getProfile());
+        else
+            holder.ivProfile.setImageResource(R.drawable.ic_user);
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

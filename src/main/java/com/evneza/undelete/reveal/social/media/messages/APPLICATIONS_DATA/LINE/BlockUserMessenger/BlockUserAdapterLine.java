@@ -66,6 +66,8 @@ public class BlockUserAdapterLine extends RecyclerView.Adapter<BlockUserAdapterL
 
         if (object.getProfile() != null)
             holder.ivProfile.setImageBitmap(object.getProfile());
+        else
+            holder.ivProfile.setImageResource(R.drawable.ic_user);
 
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -50,6 +50,8 @@ public class BlockUserAdapterLinkedin extends RecyclerView.Adapter<BlockUserAdap
         holder.time.setText(object.getTime());
         if (object.getProfile() != null) {
             holder.ivProfile.setImageBitmap(object.getProfile());
+        } else {
+            holder.ivProfile.setImageResource(R.drawable.ic_user);
         }
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override

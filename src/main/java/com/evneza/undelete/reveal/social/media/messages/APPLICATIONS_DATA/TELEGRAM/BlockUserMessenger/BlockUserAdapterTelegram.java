@@ -62,6 +62,8 @@ public class BlockUserAdapterTelegram extends RecyclerView.Adapter<BlockUserAdap
         myViewHolder.time.setText(blockUsers.getTime());
         if (blockUsers.getProfile() != null) {
             myViewHolder.ivProfile.setImageBitmap(blockUsers.getProfile());
+        } else {
+            myViewHolder.ivProfile.setImageResource(R.drawable.ic_user);
         }
         myViewHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

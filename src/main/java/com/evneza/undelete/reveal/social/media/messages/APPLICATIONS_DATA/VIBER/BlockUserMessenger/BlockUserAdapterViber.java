@@ -71,6 +71,8 @@ public class BlockUserAdapterViber extends RecyclerView.Adapter<BlockUserAdapter
         holder.time.setText(object.getTime());
         if (object.getProfile()!=null) {
             holder.ivProfile.setImageBitmap(object.getProfile());
+        } else {
+            holder.ivProfile.setImageResource(R.drawable.ic_user);
         }
 
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
