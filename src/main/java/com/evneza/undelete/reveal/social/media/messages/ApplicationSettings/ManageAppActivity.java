@@ -92,6 +92,7 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
     private RelativeLayout mAdChoicesContainer;
     UnifiedNativeAdView adView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     @Nullable
     private NativeBannerAd mNativeBannerAd;
     @Nullable
@@ -395,7 +396,7 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
 
     /**
      * Shows the Facebook layout and hides the Google one. On a load error it falls back to the
-     * Google banner.
+     * Google banner, unless a fallback was already made.
      */
     public void displayFacebookBannerAds() {
         googleAdsLayout.setVisibility(View.GONE);
@@ -430,7 +431,10 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
                 // Ad error callback
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
 
@@ -493,7 +497,7 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
 
     /**
      * Shows the Google layout and hides the Facebook one. If the load fails, it falls back to the
-     * Facebook banner.
+     * Facebook banner, unless a fallback was already made.
      */
     public void displayGoogleBannerAds() {
 
@@ -547,7 +551,10 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
