@@ -86,6 +86,7 @@ public class WhatsappFragment extends Fragment
     private RelativeLayout mNativeBannerAdContainer;
     private RelativeLayout mAdChoicesContainer;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     @Nullable
     private NativeBannerAd mNativeBannerAd;
     @Nullable
@@ -198,9 +199,6 @@ public class WhatsappFragment extends Fragment
             // match the displayed position.
             contact.setId(i);
             contact.setFrom(msg.getFrom());
-            Log.e("xxxxx", "getFrom-------------------- " + msg.getFrom());
-            Log.e("xxxxx", "getMessageText------------- " + msg.getMessage());
-            Log.e("xxxxx", "getTimestamp--------------- " + msg.getFullTimeStamp());
             Log.e("xxxxx", "********************************************************");
             contact.setMessage(msg.getMessage());
             contact.setFullTimeStamp(msg.getFullTimeStamp());
@@ -311,6 +309,7 @@ public class WhatsappFragment extends Fragment
             parentAdsContainer = (RelativeLayout) dialog_view.findViewById(R.id.parentAdsContainer);
             googleAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.googleAdsLayout);
             facebookAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.facebookAdsLayout);
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
 
             TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
@@ -463,6 +462,8 @@ public class WhatsappFragment extends Fragment
 
         mAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
         // The placement id comes from preferences, falling back to the string resource when none
         // is stored.
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference, prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
@@ -480,9 +481,11 @@ public class WhatsappFragment extends Fragment
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // Facebook errors fall back to Google, and a Google load failure falls back to
-                    // Facebook. Each failure therefore starts a fresh request on the other
-                    // network.
-                    displayGoogleBannerAds(view);
+                    // Facebook. Only one such fallback is made for each dialog.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(view);
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -590,9 +593,12 @@ public class WhatsappFragment extends Fragment
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Mirror of the Facebook onError fallback: a failure here re-requests a Facebook
-                // banner into the same dialog view.
+                // banner into the same dialog view, unless a fallback was already made.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds(view);
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds(view);
+                }
             }
         }).build();
 
