@@ -184,9 +184,6 @@ public class WeChatFragment extends Fragment {
             message.setId(indexId);
             message.setFrom(msg.getFrom());
 
-            Log.e("xxxxx", "getFrom-------------------- " + msg.getFrom());
-            Log.e("xxxxx", "getMessageText------------- " + msg.getMessage());
-            Log.e("xxxxx", "getTimestamp--------------- " + msg.getFullTimeStamp());
             Log.e("xxxxx", "********************************************************");
 
             message.setMessage(msg.getMessage());
@@ -299,6 +296,7 @@ public class WeChatFragment extends Fragment {
             parentAdsContainer = (RelativeLayout) dialog_view.findViewById(R.id.parentAdsContainer);
             googleAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.googleAdsLayout);
             facebookAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.facebookAdsLayout);
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
 
             TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
@@ -349,13 +347,12 @@ public class WeChatFragment extends Fragment {
             dialog.setContentView(dialog_view);
             dialog.setCancelable(true);
             dialog.show();
-            // Cancel fires only for back or outside taps, allowed by setCancelable(true). The
-            // buttons call dismiss, which does not trigger this listener, so the ads are destroyed
-            // only on the cancel path.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // Dismiss fires for back or outside taps, allowed by setCancelable(true), and for the
+            // buttons' dismiss calls, so the ads are destroyed on every path.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                 @Override
-                public void onCancel(DialogInterface dialog) {
+                public void onDismiss(DialogInterface dialog) {
                     dialog.dismiss();
                     if (mNativeBannerAd != null) {
                         mNativeBannerAd.destroy();
@@ -448,6 +445,8 @@ public class WeChatFragment extends Fragment {
         mNativeBannerAdContainer = (RelativeLayout) view.findViewById(R.id.native_banner_ad_container);
         mAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference, prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
         mNativeBannerAd.setAdListener(new NativeAdListener() {
 
@@ -464,8 +463,11 @@ public class WeChatFragment extends Fragment {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook failure falls back to AdMob, and an AdMob failure falls back to
-                    // Facebook, so repeated failures keep alternating between the two networks.
-                    displayGoogleBannerAds(view);
+                    // Facebook, but only one such fallback is made for each dialog.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(view);
+                    }
                 } catch (Exception e) {
 
                 }
@@ -483,8 +485,8 @@ public class WeChatFragment extends Fragment {
                         return;
                     }
                     Log.e("typeAd", "========facebook isAdViewAdded|| --------------- " + isAdViewAdded);
-                    // The ad view is added to its container only the first time a banner loads in
-                    // this fragment.
+                    // The ad view is added to its container only the first time a banner loads
+                    // into it.
                     if (!isAdViewAdded) {
                         isAdViewAdded = true;
                         Log.e("typeAd", "========facebook 1111111111--------------- ");
@@ -492,7 +494,8 @@ public class WeChatFragment extends Fragment {
                     }
                     // Clears the previous registration before inflateAd registers the view again.
                     mNativeBannerAd.unregisterView();
-                    // The AdChoices view is created once and kept at index 0 of its container.
+                    // The AdChoices view is created once per ad view and kept at index 0 of its
+                    // container.
                     if (mAdChoicesView == null) {
                         mAdChoicesView = new AdChoicesView(HomeActivity.reference, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
@@ -571,7 +574,10 @@ public class WeChatFragment extends Fragment {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds(view);
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds(view);
+                }
             }
         })
                 .build();
@@ -639,6 +645,7 @@ public class WeChatFragment extends Fragment {
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     public void displayCustomizableBanners(String type, View view) {
         // Ads are requested only when the server flag is on and a network is available. "fan" goes
