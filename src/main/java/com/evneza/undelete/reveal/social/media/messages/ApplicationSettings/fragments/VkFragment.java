@@ -83,6 +83,7 @@ public class VkFragment extends Fragment {
     @Nullable private AdChoicesView mAdChoicesView;
     private RelativeLayout mAdChoicesContainer;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     RelativeLayout parentAdsContainer, googleAdsLayout, facebookAdsLayout;
     boolean fbAdsOnce = false;
     UnifiedNativeAdView adView;
@@ -313,6 +314,7 @@ public class VkFragment extends Fragment {
             facebookAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.facebookAdsLayout);
             // Must follow the three container lookups, because the ad code shows and hides these
             // layouts.
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
 
             ((TextView) dialog_view.findViewById(R.id.tvTitle)).setText("VK");
@@ -362,11 +364,11 @@ public class VkFragment extends Fragment {
             dialog.setContentView(dialog_view);
             dialog.setCancelable(true);
             dialog.show();
-            // Only a cancel (back key or touch outside) destroys the ad objects. dismiss() from
-            // either button does not fire this listener.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // Every close (back key, touch outside or dismiss() from either button) destroys the
+            // ad objects.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialogInterface) {
+                public void onDismiss(DialogInterface dialogInterface) {
                     dialogInterface.dismiss();
                     if (mNativeBannerAd != null)
                         mNativeBannerAd.destroy();
@@ -470,7 +472,7 @@ public class VkFragment extends Fragment {
 
     /**
      * Loads a Facebook native banner into the dialog. On error it falls back to AdMob, and an
-     * AdMob failure calls back here, so the two alternate for as long as both keep failing.
+     * AdMob failure calls back here, but only one such fallback is made for each dialog.
      */
     public void displayFacebookBannerAds(final View view) {
         googleAdsLayout.setVisibility(View.GONE);
@@ -488,6 +490,8 @@ public class VkFragment extends Fragment {
                         getLayoutInflater()
                                 .inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
         // The placement id comes from preferences, with the string resource as the default.
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference, prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
         // Set a listener to get notified on changes or when the user interact with the ad.
@@ -507,7 +511,11 @@ public class VkFragment extends Fragment {
 
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds(view);
+                    // Only one fallback between the two networks is made for each dialog.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(view);
+                    }
                 } catch (Exception ex) {
                 }
             }
@@ -524,8 +532,8 @@ public class VkFragment extends Fragment {
                     }
 
                     Log.e("typeAd", "========facebook isAdViewAdded|| --------------- " + isAdViewAdded);
-                    // The flag lives on the fragment, so the banner view is added only on the
-                    // first successful load during the fragment's lifetime.
+                    // The flag is reset with each new banner view, so that view is added only on
+                    // its first successful load.
                     if (!isAdViewAdded) {
                         isAdViewAdded = true;
                         Log.e("typeAd", "========facebook 1111111111--------------- ");
@@ -626,7 +634,10 @@ public class VkFragment extends Fragment {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                        displayFacebookBannerAds(view);
+                        if (!isBannerFallbackUsed) {
+                            isBannerFallbackUsed = true;
+                            displayFacebookBannerAds(view);
+                        }
 
                     }
                 }).build();
