@@ -88,6 +88,7 @@ public class ViberFragment extends Fragment {
     private NativeBannerAd mNativeBannerAd;
     private RelativeLayout mNativeBannerAdContainer;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     @Nullable
     private AdChoicesView mAdChoicesView;
     private LinearLayout mAdView;
@@ -297,6 +298,7 @@ public class ViberFragment extends Fragment {
             parentAdsContainer = (RelativeLayout) dialog_view.findViewById(R.id.parentAdsContainer);
             googleAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.googleAdsLayout);
             facebookAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.facebookAdsLayout);
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
             TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
             tvTitle.setText("VIBER");
@@ -456,7 +458,10 @@ public class ViberFragment extends Fragment {
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display" + "---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds(dialog_view);
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(dialog_view);
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -574,9 +579,12 @@ public class ViberFragment extends Fragment {
                 // Fall back to the Facebook banner
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // Each network's failure starts the other one. A Google failure loads a Facebook
-                // banner and a Facebook error loads a Google one, so repeated failures keep
-                // alternating until one of them loads.
-                displayFacebookBannerAds(dialog_view);
+                // banner and a Facebook error loads a Google one, but only one such fallback is
+                // made for each dialog.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds(dialog_view);
+                }
             }
         }).build().loadAd(new AdRequest.Builder().build());
 
