@@ -96,6 +96,7 @@ public class MessengerFragment extends Fragment {
     @Nullable
     private NativeBannerAd mNativeBannerAd;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private RelativeLayout mAdChoicesContainer;
     private LinearLayout mAdView;
     private RelativeLayout mNativeBannerAdContainer;
@@ -369,6 +370,7 @@ public class MessengerFragment extends Fragment {
 
             // parentAdsContainer, googleAdsLayout and facebookAdsLayout must be looked up before
             // this call, because displayAds and both banner loaders read these fields.
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
 
             /**
@@ -628,8 +630,12 @@ public class MessengerFragment extends Fragment {
                 try {
 
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- "+adError.getErrorMessage());
-                    // A Facebook error falls back to a Google request in the same dialog view.
-                    displayGoogleBannerAds(dialog_view);
+                    // A Facebook error falls back to a Google request in the same dialog view,
+                    // once per dialog.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(dialog_view);
+                    }
 
                 }catch (Exception e){
 
@@ -790,8 +796,12 @@ public class MessengerFragment extends Fragment {
 
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| "+errorCode);
 
-                // A Google failure falls back to a Facebook request in the same dialog view.
-                displayFacebookBannerAds(dialog_view);
+                // A Google failure falls back to a Facebook request in the same dialog view,
+                // once per dialog.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds(dialog_view);
+                }
 
 
             }
