@@ -74,6 +74,7 @@ public class LinkedinFragment extends Fragment {
     public SharedPreferences prefs;
     public SharedPreferences.Editor edit;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     UnifiedNativeAdView adView;
     TextView tvNoMessages;
     DatabaseHandlerBlockUsersLinkedin dbBlockUser;
@@ -323,6 +324,7 @@ public class LinkedinFragment extends Fragment {
             googleAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.googleAdsLayout);
             facebookAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.facebookAdsLayout);
 
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
 
 
@@ -500,6 +502,8 @@ public class LinkedinFragment extends Fragment {
         mAdView = (LinearLayout) getLayoutInflater()
                 .inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
 
         // Create a NativeBanner ad instance.
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference, prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
@@ -516,8 +520,12 @@ public class LinkedinFragment extends Fragment {
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    // A Facebook failure falls back to a Google request in the same dialog.
-                    displayGoogleBannerAds(dialog_view);
+                    // A Facebook failure falls back to a Google request in the same dialog, once
+                    // per dialog.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(dialog_view);
+                    }
                 } catch (Exception e) {
                 }
 
@@ -645,8 +653,11 @@ public class LinkedinFragment extends Fragment {
                     public void onAdFailedToLoad(int errorCode) {
                         // Fall back to the Facebook banner.
                         Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                        // A Google failure falls back to a Facebook request.
-                        displayFacebookBannerAds(dialog_view);
+                        // A Google failure falls back to a Facebook request, once per dialog.
+                        if (!isBannerFallbackUsed) {
+                            isBannerFallbackUsed = true;
+                            displayFacebookBannerAds(dialog_view);
+                        }
                     }
                 })
                 .build();
