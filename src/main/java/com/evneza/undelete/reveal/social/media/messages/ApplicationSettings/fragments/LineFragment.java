@@ -254,6 +254,7 @@ public class LineFragment extends Fragment {
             parentAdsContainer = (RelativeLayout) dialog_view.findViewById(R.id.parentAdsContainer);
             googleAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.googleAdsLayout);
             facebookAdsLayout = (RelativeLayout) dialog_view.findViewById(R.id.facebookAdsLayout);
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
 
             TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
@@ -383,6 +384,7 @@ public class LineFragment extends Fragment {
     private AdChoicesView mAdChoicesView;
     private LinearLayout mAdView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     public void displayFacebookBannerAds(final View dialog_view) {
         googleAdsLayout.setVisibility(View.GONE);
@@ -393,6 +395,8 @@ public class LineFragment extends Fragment {
         mNativeBannerAdContainer = (RelativeLayout) dialog_view.findViewById(R.id.native_banner_ad_container);
         mAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference, prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
         mNativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
@@ -408,7 +412,10 @@ public class LineFragment extends Fragment {
                 // Native ad failed to load
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds(dialog_view);
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(dialog_view);
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -517,9 +524,12 @@ public class LineFragment extends Fragment {
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // Fall back to the Facebook banner.
+                // Fall back to the Facebook banner, once per dialog.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds(dialog_view);
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds(dialog_view);
+                }
             }
         }).build().loadAd(new AdRequest.Builder().build());
     }
