@@ -205,9 +205,6 @@ public class InstagramFragment extends Fragment {
       message.setColor(getRandomMaterialColor("400"));
       message.setId(id);
       message.setFrom((sm.getFrom()));
-      Log.e("xxxxx", "getFrom-------------------- " + sm.getFrom());
-      Log.e("xxxxx", "getMessageText------------- " + sm.getMessage());
-      Log.e("xxxxx", "getTimestamp--------------- " + sm.getFullTimeStamp());
       Log.e("xxxxx", "********************************************************");
       message.setMessage((sm.getMessage()));
       message.setFullTimeStamp((sm.getFullTimeStamp()));
@@ -466,6 +463,8 @@ public class InstagramFragment extends Fragment {
         (LinearLayout) getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background,
             mNativeBannerAdContainer, false);
     mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
+    isAdViewAdded = false;
+    mAdChoicesView = null;
 
     // The placement id comes from preferences and falls back to the string resource.
     mNativeBannerAd = new NativeBannerAd(HomeActivity.reference,
