@@ -67,6 +67,7 @@ public class ImoFragment extends Fragment {
     public View view;
     LinearLayout root;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     @Nullable
     private NativeBannerAd mNativeBannerAd;
 
@@ -181,9 +182,6 @@ public class ImoFragment extends Fragment {
             // longer match the row order after the sort.
             m.setId(count);
             m.setFrom(user.getFrom());
-            Log.e("xxxxx", "getFrom-------------------- " + user.getFrom());
-            Log.e("xxxxx", "getMessageText------------- " + user.getMessage());
-            Log.e("xxxxx", "getTimestamp--------------- " + user.getFullTimeStamp());
             Log.e("xxxxx", "********************************************************");
 
             m.setMessage(user.getMessage());
@@ -289,6 +287,7 @@ public class ImoFragment extends Fragment {
             parentAdsContainer = dialog_view.findViewById(R.id.parentAdsContainer);
             googleAdsLayout = dialog_view.findViewById(R.id.googleAdsLayout);
             facebookAdsLayout = dialog_view.findViewById(R.id.facebookAdsLayout);
+            isBannerFallbackUsed = false;
             displayAds(dialog_view);
             TextView tvTitle = dialog_view.findViewById(R.id.tvTitle);
             tvTitle.setText("IMO");
@@ -334,11 +333,11 @@ public class ImoFragment extends Fragment {
             dialog.setContentView(dialog_view);
             dialog.setCancelable(true);
             dialog.show();
-            // This runs only on cancel, from the back key or an outside touch. dismiss() from the
-            // buttons does not call it.
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            // This runs on every close, from the back key, an outside touch or dismiss() from the
+            // buttons.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
-                public void onCancel(DialogInterface dialogInterface) {
+                public void onDismiss(DialogInterface dialogInterface) {
                     dialogInterface.dismiss();
                     if (mNativeBannerAd != null) {
                         mNativeBannerAd.destroy();
@@ -423,6 +422,8 @@ public class ImoFragment extends Fragment {
         mNativeBannerAdContainer = dialog_view.findViewById(R.id.native_banner_ad_container);
         mAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer =  mAdView.findViewById(R.id.ad_choices_container);
+        isAdViewAdded = false;
+        mAdChoicesView = null;
         // The placement id comes from preferences and falls back to the string resource.
         mNativeBannerAd = new NativeBannerAd(HomeActivity.reference, prefs.getString(AdsUtils.FB_MAIN_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_MAIN_ACTIVITY_SMALL_NATIVE)));
         mNativeBannerAd.setAdListener(new NativeAdListener() {
@@ -437,8 +438,12 @@ public class ImoFragment extends Fragment {
                 Log.e("typeAd", "========facebook errorMessage----------- "+error.getErrorMessage());
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + error.getErrorMessage());
-                    // If the Facebook ad fails, fall back to AdMob in the same dialog.
-                    displayGoogleBannerAds(dialog_view);
+                    // If the Facebook ad fails, fall back to AdMob in the same dialog, unless a
+                    // fallback was already made for it.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds(dialog_view);
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -455,8 +460,8 @@ public class ImoFragment extends Fragment {
                         return;
                     }
                     Log.e("typeAd", "========facebook isAdViewAdded|| --------------- " + isAdViewAdded);
-                    // The flag is only ever set to true in this class, so the unit is added to the
-                    // container at most once per fragment instance.
+                    // The flag is reset with each new unit, so the unit is added to its container
+                    // at most once.
                     if (!isAdViewAdded) {
                         isAdViewAdded = true;
                         Log.e("typeAd", "========facebook 1111111111--------------- ");
@@ -464,8 +469,8 @@ public class ImoFragment extends Fragment {
                     }
                     // Unregister last ad
                     mNativeBannerAd.unregisterView();
-                    // The AdChoices view is created once and kept at index 0 of its container on
-                    // later loads.
+                    // The AdChoices view is created once per unit and kept at index 0 of its
+                    // container on later loads.
                     if (mAdChoicesView == null) {
                         mAdChoicesView =  new AdChoicesView(HomeActivity.reference,  mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
@@ -538,8 +543,11 @@ public class ImoFragment extends Fragment {
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // If AdMob fails, fall back to Facebook. Each network's failure hands over to the
-                // other.
-                displayFacebookBannerAds(dialog_view);
+                // other, but only once per dialog.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds(dialog_view);
+                }
 
             }
         }).build();
