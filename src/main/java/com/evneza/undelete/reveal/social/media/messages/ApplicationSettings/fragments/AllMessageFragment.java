@@ -424,9 +424,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("whatsapp", "getFrom-------------------- " + m.getFrom());
-            Log.e("whatsapp", "getMessageText------------- " + m.getMessage());
-            Log.e("whatsapp", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("whatsapp", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -441,9 +438,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -458,9 +452,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -475,9 +466,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -493,9 +481,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -510,9 +495,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -527,9 +509,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -545,9 +524,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -562,9 +538,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -579,9 +552,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -596,9 +566,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
@@ -613,9 +580,6 @@ public class AllMessageFragment extends Fragment {
             message.setId(result++);
             message.setFrom(m.getFrom());
 
-            Log.e("messenger", "getFrom-------------------- " + m.getFrom());
-            Log.e("messenger", "getMessageText------------- " + m.getMessage());
-            Log.e("messenger", "getTimestamp--------------- " + m.getFullTimeStamp());
             Log.e("messenger", "********************************************************");
             message.setMessage(m.getMessage());
             message.setFullTimeStamp(m.getFullTimeStamp());
