@@ -982,5 +982,20 @@ public class BlockUserActivityHike extends AppCompatActivity implements Intersti
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
+        }
+        if (reference == this) {
+            reference = null;
+        }
     }
 }
