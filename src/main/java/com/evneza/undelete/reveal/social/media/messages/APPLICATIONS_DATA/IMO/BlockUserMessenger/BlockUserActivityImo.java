@@ -82,6 +82,7 @@ public class BlockUserActivityImo extends AppCompatActivity {
     private RelativeLayout mNativeBannerAdContainer;
     private LinearLayout mAdView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     @Nullable
     private AdChoicesView mAdChoicesView;
     private RelativeLayout mAdChoicesContainer;
@@ -342,8 +343,11 @@ public class BlockUserActivityImo extends AppCompatActivity {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A FAN failure starts the AdMob banner, and an AdMob failure starts the FAN
-                    // banner, so each failure triggers a request on the other network.
-                    displayGoogleBannerAds();
+                    // banner, but only the first such hand-over is made.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception ex) {
 
                 }
@@ -457,7 +461,10 @@ public class BlockUserActivityImo extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -798,6 +805,12 @@ public class BlockUserActivityImo extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
         }
         if (reference == this) {
             reference = null;
