@@ -75,8 +75,7 @@ import java.util.List;
 public class BlockUserActivityInstagram extends AppCompatActivity implements InterstitialListener {
     public static final String TITLE = "Blocked Users";
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     public static BlockUserActivityInstagram reference = null;
     UnifiedNativeAdView adView;
@@ -115,6 +114,7 @@ public class BlockUserActivityInstagram extends AppCompatActivity implements Int
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private RelativeLayout mNativeBannerAdContainer;
 
     /**
@@ -391,7 +391,7 @@ public class BlockUserActivityInstagram extends AppCompatActivity implements Int
 
     /**
      * Loads a Facebook native banner into its container and hides the AdMob layout. A load error
-     * switches to the AdMob banner.
+     * switches to the AdMob banner, unless one network already switched to the other.
      */
     public void displayFacebookBannerAds() {
 
@@ -423,7 +423,10 @@ public class BlockUserActivityInstagram extends AppCompatActivity implements Int
                 try {
                     /**Flurry Agent */
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
 
                 } catch (Exception e) {
 
@@ -499,7 +502,8 @@ public class BlockUserActivityInstagram extends AppCompatActivity implements Int
 
     /**
      * Requests an AdMob unified native ad for the small banner slot and hides the Facebook layout.
-     * A load failure switches to the Facebook banner.
+     * A load failure switches to the Facebook banner, unless one network already switched to the
+     * other.
      */
     public void displayGoogleBannerAds() {
         /**Google Natinve ads with ads container visibility**/
@@ -555,7 +559,10 @@ public class BlockUserActivityInstagram extends AppCompatActivity implements Int
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -1096,9 +1103,23 @@ public class BlockUserActivityInstagram extends AppCompatActivity implements Int
 
         // Destroy the AdView.
         if (adView != null) {
-            // Only the AdMob native view is destroyed here; it is non-null only after an AdMob
-            // banner has loaded.
+            // It is non-null only after an AdMob banner has loaded.
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
+        }
+        if (reference == this) {
+            reference = null;
         }
     }
 
