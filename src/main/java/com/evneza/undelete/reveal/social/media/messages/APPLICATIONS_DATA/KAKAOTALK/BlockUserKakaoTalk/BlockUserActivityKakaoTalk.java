@@ -90,6 +90,7 @@ public class BlockUserActivityKakaoTalk extends AppCompatActivity {
      * the same view twice.
      */
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     SharedPreferences prefs;
     SharedPreferences.Editor edit;
     RelativeLayout facebookAdsLayout;
@@ -393,9 +394,11 @@ protected void onCreate(Bundle savedInstanceState) {
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook failure falls through to AdMob. AdMob failure in turn calls
-                    // displayFacebookBannerAds, so while both networks keep failing, loads
-                    // alternate between them.
-                    displayGoogleBannerAds();
+                    // displayFacebookBannerAds, but only the first of these hand-overs is made.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
 
 
                 } catch (Exception e) {
@@ -515,8 +518,11 @@ protected void onCreate(Bundle savedInstanceState) {
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
-                // Falls back to Facebook whenever AdMob can't load.
-                displayFacebookBannerAds();
+                // Falls back to Facebook when AdMob can't load, unless a hand-over was already made.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -861,6 +867,18 @@ protected void onCreate(Bundle savedInstanceState) {
         // banner ever loaded.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
         }
         if (reference == this) {
             reference = null;
