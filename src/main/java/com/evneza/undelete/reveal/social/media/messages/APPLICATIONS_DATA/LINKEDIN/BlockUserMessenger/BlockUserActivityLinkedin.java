@@ -242,6 +242,7 @@ public class BlockUserActivityLinkedin extends AppCompatActivity {
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     private InterstitialAd interstitialAd;
 
@@ -380,10 +381,13 @@ public class BlockUserActivityLinkedin extends AppCompatActivity {
                 // Native ad failed to load
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    // Each banner failure starts a request on the other network, and the Google
-                    // failure handler does the same in return. There is no counter, so while both
-                    // keep failing the two requests keep alternating.
-                    BlockUserActivityLinkedin.this.displayGoogleBannerAds();
+                    // A banner failure starts a request on the other network, and the Google
+                    // failure handler does the same in return. Only the first of these hand-overs
+                    // is made, so the two requests do not keep alternating.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        BlockUserActivityLinkedin.this.displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -502,7 +506,10 @@ public class BlockUserActivityLinkedin extends AppCompatActivity {
                     public void onAdFailedToLoad(int errorCode) {
                         // Log the failure and fall back to the Facebook banner.
                         Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                        BlockUserActivityLinkedin.this.displayFacebookBannerAds();
+                        if (!isBannerFallbackUsed) {
+                            isBannerFallbackUsed = true;
+                            BlockUserActivityLinkedin.this.displayFacebookBannerAds();
+                        }
                     }
                 })
                 .build();
@@ -847,10 +854,21 @@ public class BlockUserActivityLinkedin extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Only the Google native view is released here. It is null when no Google banner has
-        // loaded.
+        // The Google native view is null when no Google banner has loaded.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
         }
 
         if (reference == this) {
