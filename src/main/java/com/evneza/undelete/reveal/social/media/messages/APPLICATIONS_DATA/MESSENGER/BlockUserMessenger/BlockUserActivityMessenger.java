@@ -111,6 +111,7 @@ public class BlockUserActivityMessenger extends AppCompatActivity implements Int
 
     private InterstitialAd interstitialAd;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -347,8 +348,8 @@ public class BlockUserActivityMessenger extends AppCompatActivity implements Int
 
     /**
      * Any earlier native banner is destroyed before a new one replaces it. A load error hands over
-     * to displayGoogleBannerAds, and a Google failure hands back here, so repeated failures
-     * alternate between the two networks.
+     * to displayGoogleBannerAds, and a Google failure hands back here, but only the first of these
+     * hand-overs is made, so repeated failures do not alternate between the two networks.
      */
     public void displayFacebookBannerAds() {
         googleAdsLayout.setVisibility(View.GONE);
@@ -385,7 +386,10 @@ public class BlockUserActivityMessenger extends AppCompatActivity implements Int
                             "Error Message--- " + adError.getErrorMessage());
 
                     // The failure is logged to Flurry before Google is tried.
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 }catch (Exception e){}
             }
 
@@ -493,7 +497,10 @@ public class BlockUserActivityMessenger extends AppCompatActivity implements Int
                 // The failure hands over to the Facebook banner.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 //facebook code
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -935,6 +942,12 @@ public class BlockUserActivityMessenger extends AppCompatActivity implements Int
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
         }
         if (reference == this) {
             reference = null;
