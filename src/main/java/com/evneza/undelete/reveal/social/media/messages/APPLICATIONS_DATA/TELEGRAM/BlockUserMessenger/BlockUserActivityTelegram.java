@@ -858,6 +858,12 @@ public class BlockUserActivityTelegram extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
+        }
         if (reference == this) {
             reference = null;
         }
