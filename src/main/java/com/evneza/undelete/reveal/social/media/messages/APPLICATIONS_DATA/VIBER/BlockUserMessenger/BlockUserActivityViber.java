@@ -87,6 +87,7 @@ public class BlockUserActivityViber extends AppCompatActivity {
      * to its container a second time.
      */
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     @Nullable
     private NativeBannerAd mNativeBannerAd;
@@ -363,10 +364,14 @@ public class BlockUserActivityViber extends AppCompatActivity {
                 Log.e("typeAd", "========facebook adError---------------- " + adError.getErrorCode());
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 // On failure the Google banner is requested instead; the Google loader's failure
-                // listener in turn requests this Facebook banner.
+                // listener in turn requests this Facebook banner. Only the first of these
+                // hand-overs is made.
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
 
                 } catch (Exception e) {
                 }
@@ -473,7 +478,10 @@ public class BlockUserActivityViber extends AppCompatActivity {
                 // Fall back to the Facebook banner.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // Google load failure falls back to the Facebook banner.
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -811,6 +819,12 @@ public class BlockUserActivityViber extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
         }
         if (reference == this) {
             reference = null;
