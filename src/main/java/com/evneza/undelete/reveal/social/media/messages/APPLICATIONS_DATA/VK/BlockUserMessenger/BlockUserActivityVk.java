@@ -98,6 +98,7 @@ public class BlockUserActivityVk extends AppCompatActivity {
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private LinearLayout mAdView;
     // interstial ads
     private com.facebook.ads.InterstitialAd interstitialAd;
@@ -380,9 +381,12 @@ public class BlockUserActivityVk extends AppCompatActivity {
                 // Fall back to the Google banner
                 try {
                     // A Facebook failure falls back to Google. A Google failure in turn falls back
-                    // to Facebook, so each failure retries with the other network.
+                    // to Facebook, but only the first of these retries is made.
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -499,7 +503,10 @@ public class BlockUserActivityVk extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -798,6 +805,18 @@ public class BlockUserActivityVk extends AppCompatActivity {
         // Releases the Google native banner view if one was ever loaded.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
         }
     }
 
