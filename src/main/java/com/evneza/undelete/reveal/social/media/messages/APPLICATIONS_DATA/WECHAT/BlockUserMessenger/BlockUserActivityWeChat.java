@@ -89,6 +89,7 @@ public class BlockUserActivityWeChat extends AppCompatActivity implements Inters
     private RelativeLayout mNativeBannerAdContainer, mAdChoicesContainer;
     private LinearLayout mAdView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private @Nullable
     AdChoicesView mAdChoicesView;
     private @Nullable
@@ -435,9 +436,13 @@ public class BlockUserActivityWeChat extends AppCompatActivity implements Inters
                 {
                     FlurryAgent.logEvent("FAN small banner ads unable to display" + "---Error Message--- " + adError.getErrorMessage());
                     // When the Facebook banner fails, AdMob is tried. The AdMob failure handler in
-                    // displayGoogleBannerAds calls back into displayFacebookBannerAds, so while
-                    // both keep failing, loads alternate between the two networks.
-                    displayGoogleBannerAds();
+                    // displayGoogleBannerAds calls back into displayFacebookBannerAds, but only the
+                    // first of these hand-overs is made.
+                    if (!isBannerFallbackUsed)
+                    {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 }
                 catch (Exception e)
                 {
@@ -583,8 +588,12 @@ public class BlockUserActivityWeChat extends AppCompatActivity implements Inters
                 // Log the failure and fall back to the Facebook banner.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // This is the reverse half of the banner fallback: an AdMob failure starts a
-                // Facebook banner load.
-                displayFacebookBannerAds();
+                // Facebook banner load, unless a hand-over was already made.
+                if (!isBannerFallbackUsed)
+                {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
         }).build();
@@ -1142,6 +1151,16 @@ public class BlockUserActivityWeChat extends AppCompatActivity implements Inters
         {
             interstitialAd.destroy();
             interstitialAd = null;
+        }
+
+        if (db != null)
+        {
+            db.close();
+        }
+
+        if (dbBlockUser != null)
+        {
+            dbBlockUser.close();
         }
 
         if (reference == this)
