@@ -90,6 +90,7 @@ public class BlockUserActivityWhatsApp extends AppCompatActivity implements Inte
     @Nullable
     private AdChoicesView mAdChoicesView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private com.facebook.ads.InterstitialAd interstitialAd;
@@ -373,8 +374,11 @@ public class BlockUserActivityWhatsApp extends AppCompatActivity implements Inte
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook failure falls back to AdMob, and AdMob's failure listener falls
-                    // back to Facebook.
-                    displayGoogleBannerAds();
+                    // back to Facebook. Only the first of these fallbacks is made.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
 
@@ -475,7 +479,10 @@ public class BlockUserActivityWhatsApp extends AppCompatActivity implements Inte
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                BlockUserActivityWhatsApp.this.displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    BlockUserActivityWhatsApp.this.displayFacebookBannerAds();
+                }
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -934,7 +941,7 @@ public class BlockUserActivityWhatsApp extends AppCompatActivity implements Inte
     }
 
     /**
-     * Releases the AdMob native ad view. The Facebook ads are not destroyed here.
+     * Releases the AdMob native ad view, the Facebook ads and the database helpers.
      */
     @Override
     protected void onDestroy() {
@@ -944,6 +951,18 @@ public class BlockUserActivityWhatsApp extends AppCompatActivity implements Inte
         }
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (db != null) {
+            db.close();
+        }
+        if (dbBlockUser != null) {
+            dbBlockUser.close();
         }
     }
 
