@@ -94,6 +94,7 @@ public class ChatHeadSetupActivity extends AppCompatActivity
     private LinearLayout mAdView;
     private RelativeLayout mAdChoicesContainer;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     private RecyclerView recyclerView;
     ArrayList<ChatHeadModel> list = new ArrayList<>();
@@ -384,9 +385,12 @@ public class ChatHeadSetupActivity extends AppCompatActivity
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " +
                             adError.getErrorMessage());
                     // A Facebook banner failure hands over to Google, and a Google failure in
-                    // displayGoogleBannerAds hands back to Facebook. A failure on one side
-                    // therefore always starts a request on the other.
-                    displayGoogleBannerAds();
+                    // displayGoogleBannerAds hands back to Facebook. Only the first of these
+                    // hand-overs is made, so failures on both sides stop there.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
 
                 } catch (Exception e) {
                 }
@@ -499,7 +503,10 @@ public class ChatHeadSetupActivity extends AppCompatActivity
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // A Google load failure falls back to the Facebook banner. See the note on the
                 // Facebook error path.
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -984,6 +991,12 @@ public class ChatHeadSetupActivity extends AppCompatActivity
         // adView exists only if a Google native ad was loaded, hence the null check.
         if (adView !=null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
     }
     /*ADS CODE END*/
