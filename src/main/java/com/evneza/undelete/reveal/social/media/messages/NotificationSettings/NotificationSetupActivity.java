@@ -383,7 +383,10 @@ public class NotificationSetupActivity extends AppCompatActivity implements Inte
 
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
 
-                    NotificationSetupActivity.this.displayGoogleBannerAds();
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        NotificationSetupActivity.this.displayGoogleBannerAds();
+                    }
 
                 } catch (Exception ex) {
 
@@ -516,8 +519,11 @@ public class NotificationSetupActivity extends AppCompatActivity implements Inte
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
                 // A failed Google load hands over to Facebook, and a Facebook onError hands back
-                // to Google. Nothing here limits how many times the two switch.
-                NotificationSetupActivity.this.displayFacebookBannerAds();
+                // to Google. Only the first of these hand-overs is made.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    NotificationSetupActivity.this.displayFacebookBannerAds();
+                }
 
             }
         }).build();
@@ -1045,10 +1051,15 @@ public class NotificationSetupActivity extends AppCompatActivity implements Inte
     protected void onDestroy() {
         super.onDestroy();
 
-        // Of the ad views, only the Google native view is released here. adView is null unless a
-        // Google banner has loaded.
+        // adView is null unless a Google banner has loaded.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
 
         if (reference == this) {
@@ -1059,6 +1070,7 @@ public class NotificationSetupActivity extends AppCompatActivity implements Inte
 
     UnifiedNativeAdView adView;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private RelativeLayout mAdChoicesContainer;
 
 
