@@ -148,6 +148,7 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
      * banner container therefore receives an ad view at most once.
      */
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     com.google.android.gms.ads.InterstitialAd mInterstitialAd;
 
 
@@ -600,9 +601,12 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
 
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // If the Facebook banner fails, the Google banner is tried. Its own failure
-                    // handler calls displayFacebookBannerAds again, so the two requests keep
-                    // alternating for as long as both keep failing.
-                    displayGoogleBannerAds();  // Load Google Ads
+                    // handler calls displayFacebookBannerAds again, but only the first of these
+                    // hand-overs is made, so the two requests do not keep alternating.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();  // Load Google Ads
+                    }
                 } catch (Exception ex) {
 
                 }
@@ -743,8 +747,11 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
                 // Fall back to the Facebook banner.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // This is the mirror of the Facebook onError fallback. A Google failure starts a
-                // new Facebook banner request.
-                displayFacebookBannerAds();
+                // new Facebook banner request, unless a hand-over was already made.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 
@@ -1237,11 +1244,17 @@ public class UserBlockHomeActivity extends AppCompatActivity implements Intersti
 
     @Override
     protected void onDestroy() {
-        // Only the Google native ad view is released here.
+        // The Google native ad view and the Facebook ads are released here.
         super.onDestroy();
 
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         if (reference == this) {
             reference = null;
