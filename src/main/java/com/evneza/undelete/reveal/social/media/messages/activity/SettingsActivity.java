@@ -98,8 +98,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     RelativeLayout parentAdsContainer;
     FrameLayout blockUserOption, appManageOption;
     /**
-     * Set on every creation and never cleared in this class, so it points to the latest instance
-     * even after that instance is destroyed.
+     * Set on every creation and cleared in onDestroy if it still points to that instance, so it
+     * points to the latest live instance.
      */
     public static SettingsActivity reference;
     CardView AdsCard;
@@ -112,6 +112,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Nullable
     private NativeBannerAd mNativeBannerAd;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private RelativeLayout mAdChoicesContainer;
     @Nullable
     private AdChoicesView mAdChoicesView;
@@ -315,6 +316,15 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         super.onDestroy();
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (reference == this) {
+            reference = null;
         }
 
     }
@@ -546,9 +556,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---" + "Error Message--- " + adError.getErrorMessage());
                     // A Facebook error falls back to Google, and a Google failure falls back to
-                    // Facebook at onAdFailedToLoad. While both keep failing, the two loads
-                    // alternate with no limit.
-                    displayGoogleBannerAds();
+                    // Facebook at onAdFailedToLoad. Only the first of these fallbacks is made, so
+                    // the two loads do not keep alternating.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -663,7 +676,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
 
             }
         })
