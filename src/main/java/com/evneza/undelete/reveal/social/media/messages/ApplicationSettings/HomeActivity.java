@@ -314,6 +314,14 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
     /**
      * Shows the stored unread count of the app on its tab, or hides the badge when it is 0. Safe
      * from any thread; an id without a tab is ignored.
