@@ -80,6 +80,7 @@ public class UserDataActivity extends AppCompatActivity implements InterstitialL
     private NativeBannerAd mNativeBannerAd;
     private RelativeLayout mNativeBannerAdContainer;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private LinearLayout mAdView;
     private Toolbar mToolbar;
     private RelativeLayout mAdChoicesContainer;
@@ -471,9 +472,12 @@ public class UserDataActivity extends AppCompatActivity implements InterstitialL
                 try
                 {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- "+e.getErrorMessage());
-                    // On a Facebook load error the AdMob native banner is tried instead. The
-                    // Flurry event carries the Facebook error message.
-                    displayGoogleBannerAds();
+                    // On a Facebook load error the AdMob native banner is tried instead, unless a
+                    // fallback was already made. The Flurry event carries the Facebook error message.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 }
                 catch (Exception g)
                 {
@@ -601,8 +605,12 @@ public class UserDataActivity extends AppCompatActivity implements InterstitialL
         public void onAdFailedToLoad(int errorCode) {
             Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
 
-            // On an AdMob load failure the Facebook native banner is tried instead.
-            displayFacebookBannerAds();
+            // On an AdMob load failure the Facebook native banner is tried instead, unless a
+            // fallback was already made.
+            if (!isBannerFallbackUsed) {
+                isBannerFallbackUsed = true;
+                displayFacebookBannerAds();
+            }
         }
     }).build();
 

@@ -67,6 +67,7 @@ public class UserDocumentActivity extends AppCompatActivity {
     public Toolbar mToolbar;
     public static final String TITLE = "Documents/Files";
     private boolean isAdViewAdded = false;
+    private boolean isBannerFallbackUsed;
 
     @Nullable
     private AdChoicesView mAdChoicesView;
@@ -419,7 +420,10 @@ public void LoadAudioFilesHere() {
                             // Log the Error in the Flurry
                             FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                             // Displays ads from GOOGLE if Either FAN ADS will not work
-                            displayGoogleBannerAds();
+                            if (!isBannerFallbackUsed) {
+                                isBannerFallbackUsed = true;
+                                displayGoogleBannerAds();
+                            }
                         } catch (Exception exx) {
                         }
                     }
@@ -556,8 +560,11 @@ public void LoadAudioFilesHere() {
                 // Handle the failure by logging, altering the UI, and so on.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // A failed AdMob request falls back to the Facebook banner, and a Facebook error
-                // falls back to AdMob in onError, so each network is tried after the other fails.
-                displayFacebookBannerAds();
+                // falls back to AdMob in onError; only one such fallback is made.
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
 

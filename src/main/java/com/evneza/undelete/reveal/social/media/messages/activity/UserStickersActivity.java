@@ -73,6 +73,7 @@ public class UserStickersActivity extends AppCompatActivity {
     RelativeLayout facebookAdsLayout;
     CardView AdsCard;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
 
     // NativeBannerAd ads
     @Nullable
@@ -357,9 +358,11 @@ public class UserStickersActivity extends AppCompatActivity {
                 Log.e("typeAd", "========facebook errorMessage----------- " + adError.getErrorMessage());
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
-                    // Falls back to AdMob; if that also fails it calls back into this method, so
-                    // the two networks alternate until one loads.
-                    displayGoogleBannerAds();
+                    // Falls back to AdMob, at most once across both networks.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -459,9 +462,11 @@ public class UserStickersActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(int errorCode) {
                         Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                         // A load failure here hands over to Facebook, and a Facebook failure hands
-                        // back here, so while both networks fail the two keep alternating with no
-                        // limit on retries.
-                        displayFacebookBannerAds();
+                        // back here, but only one hand-over is made across both networks.
+                        if (!isBannerFallbackUsed) {
+                            isBannerFallbackUsed = true;
+                            displayFacebookBannerAds();
+                        }
                     }
                 });
         AdLoader adLoader = builder.build();

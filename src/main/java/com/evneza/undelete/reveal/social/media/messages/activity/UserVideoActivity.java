@@ -98,6 +98,7 @@ public class UserVideoActivity extends AppCompatActivity implements
     private RelativeLayout mNativeBannerAdContainer;
     private RelativeLayout mAdChoicesContainer;
     private boolean isAdViewAdded;
+    private boolean isBannerFallbackUsed;
     private GalleryAdapterVideos mAdapter;
     TextView tvNoMessages;
     RelativeLayout parentAdsContainer;
@@ -460,8 +461,11 @@ public class UserVideoActivity extends AppCompatActivity implements
                 try {
                     FlurryAgent.logEvent("FAN small banner ads unable to display---Error Message--- " + adError.getErrorMessage());
                     // A Facebook banner error switches to AdMob, and an AdMob failure switches
-                    // back, so failures alternate between the two networks.
-                    displayGoogleBannerAds();
+                    // back, but only one switch is made.
+                    if (!isBannerFallbackUsed) {
+                        isBannerFallbackUsed = true;
+                        displayGoogleBannerAds();
+                    }
                 } catch (Exception e) {
 
                 }
@@ -576,7 +580,10 @@ public class UserVideoActivity extends AppCompatActivity implements
                 // Fall back to a Facebook banner.
                 Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 // This is the AdMob half of the banner fallback; see the Facebook onError handler.
-                displayFacebookBannerAds();
+                if (!isBannerFallbackUsed) {
+                    isBannerFallbackUsed = true;
+                    displayFacebookBannerAds();
+                }
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
