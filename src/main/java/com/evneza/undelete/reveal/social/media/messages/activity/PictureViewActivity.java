@@ -886,6 +886,10 @@ public class PictureViewActivity extends AppCompatActivity implements Interstiti
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
         if (reference == this) {
             reference = null;
         }

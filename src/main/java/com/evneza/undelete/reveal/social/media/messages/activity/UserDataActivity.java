@@ -953,6 +953,10 @@ public class UserDataActivity extends AppCompatActivity implements InterstitialL
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
     }
 
     private void startIronSourceInitTask() {

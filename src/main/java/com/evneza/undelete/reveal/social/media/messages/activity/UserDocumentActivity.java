@@ -511,6 +511,10 @@ public void LoadAudioFilesHere() {
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
     }
 
     public void displayGoogleBannerAds() {

@@ -284,9 +284,13 @@ public class UserImageActivity extends AppCompatActivity {
         if (reference == this) {
             reference = null;
         }
-        // Only the AdMob native view is destroyed here.
+        // The AdMob native view is destroyed here.
         if (adView != null) {
             adView.destroy();
+        }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
         }
     }
 

@@ -1021,6 +1021,10 @@ public class UserVideoActivity extends AppCompatActivity implements
         if (adView != null) {
             adView.destroy();
         }
+        if (mNativeBannerAd != null) {
+            mNativeBannerAd.destroy();
+            mNativeBannerAd = null;
+        }
     }
 
     //***************Ironsource ends***********************************************************
