@@ -957,6 +957,9 @@ public class UserDataActivity extends AppCompatActivity implements InterstitialL
             mNativeBannerAd.destroy();
             mNativeBannerAd = null;
         }
+        if (reference == this) {
+            reference = null;
+        }
     }
 
     private void startIronSourceInitTask() {
