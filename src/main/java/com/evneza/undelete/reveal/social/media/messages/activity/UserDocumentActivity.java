@@ -235,6 +235,7 @@ public class UserDocumentActivity extends AppCompatActivity {
                 } else {
                     UserDocumentActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
+                            recyclerView.setVisibility(View.GONE);
                             tvNoMessages.setVisibility(View.VISIBLE);
                             animationView.clearAnimation();
                             animationView.cancelAnimation();

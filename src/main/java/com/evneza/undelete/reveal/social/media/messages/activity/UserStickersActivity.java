@@ -231,6 +231,7 @@ public class UserStickersActivity extends AppCompatActivity {
                     animationView.clearAnimation();
                     animationView.cancelAnimation();
                     animationView.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.GONE);
                     tvNoMessages.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                 }
