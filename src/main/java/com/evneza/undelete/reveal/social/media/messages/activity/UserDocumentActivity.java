@@ -200,13 +200,19 @@ public class UserDocumentActivity extends AppCompatActivity {
                 // this point, so a load that threw still shows whatever that list contains.
                 if (Utils.getDocsForUsers().size() > 0) {
                     Log.e("fourth", "onPostExecute ++++++++++++++++++++++++++    ");
-                    mAdapter = new GalleryAdapterDocuments(UserDocumentActivity.this, Utils.getDocsForUsers());
-                    // A span count of 1 gives a single-column grid. A new adapter is built from
-                    // the current document list on every load.
-                    RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(UserDocumentActivity.this, 1);
-                    recyclerView.setLayoutManager(mLayoutManager);
-                    recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    recyclerView.setAdapter(mAdapter);
+                    // A span count of 1 gives a single-column grid. The adapter is built on the
+                    // first load; later loads hand it the current document list, so the list
+                    // keeps its scroll position.
+                    if (mAdapter == null) {
+                        mAdapter = new GalleryAdapterDocuments(UserDocumentActivity.this, Utils.getDocsForUsers());
+                        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(UserDocumentActivity.this, 1);
+                        recyclerView.setLayoutManager(mLayoutManager);
+                        recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        recyclerView.setAdapter(mAdapter);
+                    } else {
+                        mAdapter.dataList = Utils.getDocsForUsers();
+                        mAdapter.notifyDataSetChanged();
+                    }
                     recyclerView.setVisibility(View.VISIBLE);
                     try {
                         // onPostExecute already runs on the main thread, so runOnUiThread runs
