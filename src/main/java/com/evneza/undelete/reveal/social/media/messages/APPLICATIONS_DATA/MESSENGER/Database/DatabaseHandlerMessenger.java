@@ -294,6 +294,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         ContactData contact = new ContactData(Integer.parseInt(cursor.getString(0)), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4));
+        cursor.close();
         // return contact
         return contact;
     }

@@ -271,6 +271,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 cursor.getString(1), cursor.getString(2),
                 cursor.getString(3), cursor.getString(4)
         );
+        cursor.close();
         // return contact
         return contact;
     }
