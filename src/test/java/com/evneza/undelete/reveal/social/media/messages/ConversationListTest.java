@@ -95,6 +95,23 @@ public class ConversationListTest extends MessageListsTest {
         assertEquals("Back again", text(rows.get(0), R.id.txt_secondary));
     }
 
+    @Test
+    public void listsSenderNamedOneSpaceInItsTabAndAllTab() throws Exception {
+        enableApps(chatApp.id);
+        grantNotificationAccess();
+        startHome();
+        postLater(chatApp, " ", "Hello");
+
+        // The row binds, with no letter on its icon
+        for (RecyclerView list : Arrays.asList(listOf(chatApp),
+                (RecyclerView) AllMessageFragment.reference.getView().findViewById(R.id.recycler_view))) {
+            List<View> rows = rows(list);
+            assertEquals(1, rows.size());
+            assertEquals(Arrays.asList(" ", "Hello"), Arrays.asList(text(rows.get(0), R.id.from), text(rows.get(0), R.id.txt_secondary)));
+            assertEquals("", text(rows.get(0), R.id.icon_text).trim());
+        }
+    }
+
     private static void deleteAll(Activity home, int button) {
         shadowOf(home).clickMenuItem(R.id.deleteAll);
         Dialog dialog = ShadowDialog.getLatestDialog();
