@@ -46,6 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -56,6 +57,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -66,6 +68,7 @@ import java.util.concurrent.Executor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +92,8 @@ public class MediaTest extends AppTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
     private final PausedExecutorService background = new PausedExecutorService();
     private Executor threadPool;
+    /** The screen openGroup started last. */
+    private ActivityController<? extends Activity> openedScreen;
 
     @Before
     public void setUp() {
@@ -170,6 +175,14 @@ public class MediaTest extends AppTest {
 
         item(grid, 1).performClick();
         assertOpens(shadowOf(videos).getNextStartedActivity(), "video/*", firstCopy);
+
+        // The list reloads every 5 seconds while the screen is open, and no more once it is closed
+        openedScreen.pause().stop().destroy();
+        while (shadowOf(app).getNextStartedService() != null) {
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        finishBackgroundWork();
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
@@ -264,9 +277,10 @@ public class MediaTest extends AppTest {
         tapped.performClick();
         Intent intent = shadowOf(media).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> opened = Robolectric.buildActivity(screen, intent).setup();
+        openedScreen = opened;
         finishBackgroundWork();
-        return opened;
+        return opened.get();
     }
 
     /** Runs the copy services the app has asked Android to start, to their end. */
