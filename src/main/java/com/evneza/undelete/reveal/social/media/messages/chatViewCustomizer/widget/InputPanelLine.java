@@ -78,7 +78,9 @@ public class InputPanelLine extends LinearLayout {
                 dialog.cancel();
                 Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("jp.naver.line.android");
 
-                activity.startActivity(launchIntent);
+                if (launchIntent != null) {
+                    activity.startActivity(launchIntent);
+                }
             }
         });
         builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
