@@ -80,7 +80,9 @@ public class InputPanelLinkedin extends LinearLayout {
                 dialog.cancel();
                 Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.linkedin.android");
 
-                activity.startActivity(launchIntent);
+                if (launchIntent != null) {
+                    activity.startActivity(launchIntent);
+                }
             }
         });
         builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
