@@ -135,7 +135,7 @@ public class MyAppLockService extends Service {
                     .setChannelId(HomeActivity.id)
                     .setContentTitle(getResources().getString(R.string.app_name)).setContentText(content)
                     .setAutoCancel(true)
-                    .setBadgeIconType(R.drawable.app_icon).setNumber(1)
+                    .setBadgeIconType(Notification.BADGE_ICON_SMALL).setNumber(1)
                     .setContentIntent(intent).setLargeIcon(icon)
                     .build();
             nm.notify(NotID, n);
@@ -150,7 +150,7 @@ public class MyAppLockService extends Service {
                     .setChannelId(HomeActivity.id)
                     .setContentTitle(getResources().getString(R.string.app_name)).setContentText(content)
                     .setAutoCancel(true)
-                    .setBadgeIconType(R.drawable.app_icon).setNumber(1)
+                    .setBadgeIconType(Notification.BADGE_ICON_SMALL).setNumber(1)
                     .setContentIntent(intent)
                     .build();
             nm.notify(NotID, n);
@@ -195,7 +195,7 @@ public class MyAppLockService extends Service {
             String strTitle = getResources().getString(R.string.app_name);
             builder.setContentTitle(strTitle);
             builder.setContentText(content);
-            builder.setBadgeIconType(R.drawable.app_icon);
+            builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
             builder.setContentIntent(intent);
 
             // setShowWhen exists only from API 17.
