@@ -51,7 +51,7 @@ public class TempService extends Service {
         final Drawable drawable;
         // A missing extra counts as false and shows scroll_find. imageView is already set because
         // onCreate runs before the first onStartCommand.
-        if (intent.getBooleanExtra("showIcon", false)) {
+        if (intent != null && intent.getBooleanExtra("showIcon", false)) {
             drawable = ContextCompat.getDrawable(this, R.drawable.ic_launcher);
 
         } else {
@@ -91,8 +91,10 @@ public class TempService extends Service {
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         // FLAG_LAYOUT_NO_LIMITS lets the strip extend past the screen edges. Gravity BOTTOM pins
-        // it there.
-        lpNavView.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+        // it there. The other two flags leave keys and the touches around it to the app below.
+        lpNavView.flags = WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         lpNavView.format = PixelFormat.TRANSPARENT;
         lpNavView.gravity = Gravity.BOTTOM;
         mWindowManager.addView(mNavBarView, lpNavView);
