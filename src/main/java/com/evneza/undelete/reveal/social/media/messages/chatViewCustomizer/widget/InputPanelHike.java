@@ -77,7 +77,9 @@ public class InputPanelHike extends LinearLayout {
                 dialog.cancel();
                 Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.bsb.hike");
 
-                activity.startActivity(launchIntent);
+                if (launchIntent != null) {
+                    activity.startActivity(launchIntent);
+                }
             }
         });
         builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {

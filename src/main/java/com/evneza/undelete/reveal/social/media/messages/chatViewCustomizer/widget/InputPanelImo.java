@@ -78,7 +78,9 @@ public class InputPanelImo extends LinearLayout {
                 dialog.cancel();
                 Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.imo.android.imoim");
 
-                activity.startActivity(launchIntent);
+                if (launchIntent != null) {
+                    activity.startActivity(launchIntent);
+                }
             }
         });
         builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {

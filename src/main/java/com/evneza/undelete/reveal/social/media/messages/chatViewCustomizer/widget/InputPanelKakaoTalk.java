@@ -78,7 +78,9 @@ public class InputPanelKakaoTalk extends LinearLayout {
                 dialog.cancel();
                 Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage("com.kakao.talk");
 
-                activity.startActivity(launchIntent);
+                if (launchIntent != null) {
+                    activity.startActivity(launchIntent);
+                }
             }
         });
         builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
