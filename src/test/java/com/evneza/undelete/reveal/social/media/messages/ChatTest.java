@@ -106,6 +106,19 @@ public class ChatTest extends AppTest {
         assertEquals(launcher, shadowOf(chat).getNextStartedActivity().getComponent());
     }
 
+    @Test
+    public void warningOkStartsNothingWhenTheMessengerHasNoLauncherScreen() throws Exception {
+        Activity chat = openChatFromHome("Alice", "Hello");
+        install(chatApp.packageName);
+        chat.findViewById(app.getResources().getIdentifier("moveTo" + chatApp.chat.getSimpleName().substring("ChatActivity".length()),
+                "id", app.getPackageName())).performClick();
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(warning.isShowing());
+        assertNull(shadowOf(chat).getNextStartedActivity());
+    }
+
     /** Posts the messages, starts home on the app's tab and taps the conversation's row. */
     private Activity openChatFromHome(String sender, String... texts) throws Exception {
         enableApps(chatApp.id);
@@ -144,12 +157,16 @@ public class ChatTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ComponentName installWithLauncher(String packageName) {
+    private void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private ComponentName installWithLauncher(String packageName) {
+        install(packageName);
         ComponentName launcher = new ComponentName(packageName, packageName + ".Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
