@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.evneza.undelete.reveal.social.media.messages.APPLICATIONS_DATA.WHATSAPP.Activity.ChatActivityWhatsApp;
@@ -112,6 +113,7 @@ public class MessageCaptureRulesTest extends AppTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals("Alice: Are you there?", shadowOf(notifications).getAllNotifications().get(0)
                 .extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(Notification.BADGE_ICON_SMALL, shadowOf(notifications).getAllNotifications().get(0).getBadgeIconType());
 
         tapSettingsRow(Robolectric.buildActivity(NotificationSetupActivity.class).setup().get(), "WhatsApp");
         post("com.whatsapp", "Alice", "Call me");
@@ -143,6 +145,14 @@ public class MessageCaptureRulesTest extends AppTest {
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(TempService.mWindowManager)).getViews().contains(overlayView));
         Drawable shown = ((ImageView) overlayView.findViewById(R.id.imageView1)).getDrawable();
         assertEquals(R.drawable.ic_launcher, shadowOf(shown).getCreatedFromResId());
+        // The strip leaves focus and the touches around it to the app below
+        int passThrough = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        assertEquals(passThrough, ((WindowManager.LayoutParams) overlayView.getLayoutParams()).flags & passThrough);
+        // A sticky restart brings no intent and shows the scroll hint
+        overlay.get().onStartCommand(null, 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = ((ImageView) overlayView.findViewById(R.id.imageView1)).getDrawable();
+        assertEquals(R.drawable.scroll_find, shadowOf(shown).getCreatedFromResId());
         // Removes the overlay, so its five-second stop finds no window to post to
         overlay.destroy();
     }
