@@ -49,8 +49,8 @@ public class TempService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId){
         final Drawable drawable;
-        // A missing extra counts as false and shows scroll_find. imageView is already set because
-        // onCreate runs before the first onStartCommand.
+        // A missing intent or extra counts as false and shows scroll_find. imageView is already
+        // set because onCreate runs before the first onStartCommand.
         if (intent != null && intent.getBooleanExtra("showIcon", false)) {
             drawable = ContextCompat.getDrawable(this, R.drawable.ic_launcher);
 
