@@ -196,9 +196,7 @@ public class AdsUtils {
      */
     public static boolean getAdsStatusSurpriseInterstial(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        boolean interstialSurpriseAdStatusFromServer = SP.getBoolean(AdsUtils.KEY_AD_STATUS_INTERSTIAL_SURPRISE, true);
-        return interstialSurpriseAdStatusFromServer;
+        return SP.getBoolean(AdsUtils.KEY_AD_STATUS_INTERSTIAL_SURPRISE, true);
     }
 
     /**
@@ -206,23 +204,17 @@ public class AdsUtils {
      */
     public static int getAdsDurationSurpriseInterstial(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        int interstialSurpriseAdStatusFromServerTime = SP.getInt(AdsUtils.KEY_AD_STATUS_INTERSTIAL_SURPRISE_TIME, 8);
-        return interstialSurpriseAdStatusFromServerTime;
+        return SP.getInt(AdsUtils.KEY_AD_STATUS_INTERSTIAL_SURPRISE_TIME, 8);
     }
 
     public static boolean getAdsStatusFromServerSmallBanner(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        boolean smallBannerAdStatusFromServer = SP.getBoolean(AdsUtils.KEY_AD_STATUS_SMALL_BANNER, true);
-        return smallBannerAdStatusFromServer;
+        return SP.getBoolean(AdsUtils.KEY_AD_STATUS_SMALL_BANNER, true);
     }
 
     public static boolean getAdsStatusFromServerLargeBanner(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        boolean largeBannerAdStatusFromServer = SP.getBoolean(AdsUtils.KEY_AD_STATUS_LARGE_BANNER, true);
-        return largeBannerAdStatusFromServer;
+        return SP.getBoolean(AdsUtils.KEY_AD_STATUS_LARGE_BANNER, true);
     }
 
     /**
@@ -231,9 +223,7 @@ public class AdsUtils {
      */
     public static int getAdsCount(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        int adsCount = SP.getInt(AdsUtils.KEY_AD_COUNT, 3);
-        return adsCount;
+        return SP.getInt(AdsUtils.KEY_AD_COUNT, 3);
     }
 
     /**
@@ -242,55 +232,39 @@ public class AdsUtils {
      */
     public static String getAdsPriority1SmallBanner(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority1SmallBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_1_SMALL_BANNER, "fan");
-        return adsPriority1SmallBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_1_SMALL_BANNER, "fan");
     }
 
     public static String getAdsPriority1LargeBanner(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority1LargeBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_1_LARGE_BANNER, "fan");
-        return adsPriority1LargeBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_1_LARGE_BANNER, "fan");
     }
     public static String getAdsPriority1Reward(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority1LargeBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_1_REWARD, "fan");
-        return adsPriority1LargeBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_1_REWARD, "fan");
     }
     public static String getAdsPriority1Interstial(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority1LargeBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_1_INTERSTIAL, "fan");
-        return adsPriority1LargeBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_1_INTERSTIAL, "fan");
     }
 
 
     public static String getAdsPriority2SmallBanner(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority2SmallBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_2_SMALL_BANNER, "fan");
-        return adsPriority2SmallBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_2_SMALL_BANNER, "fan");
     }
 
     public static String getAdsPriority2LargeBanner(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority2LargeBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_2_LARGE_BANNER, "fan");
-        return adsPriority2LargeBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_2_LARGE_BANNER, "fan");
     }
     public static String getAdsPriority2Interstial(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority2LargeBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_2_INTERSTIAL, "fan");
-        return adsPriority2LargeBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_2_INTERSTIAL, "fan");
     }
     public static String getAdsPriority2Reward(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority2LargeBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_2_REWARD, "fan");
-        return adsPriority2LargeBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_2_REWARD, "fan");
     }
 
 
@@ -298,59 +272,43 @@ public class AdsUtils {
 
     public static String getAdsPriority3SmallBanner(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority3SmallBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_3_SMALL_BANNER, "fan");
-        return adsPriority3SmallBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_3_SMALL_BANNER, "fan");
     }
 
     public static String getAdsPriority3LargeBanner(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority3LargeBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_3_LARGE_BANNER, "fan");
-        return adsPriority3LargeBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_3_LARGE_BANNER, "fan");
     }
 
 
     public static String getAdsPriority4LargeBanner(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority4LargeBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_4_LARGE_BANNER, "fan");
-        return adsPriority4LargeBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_4_LARGE_BANNER, "fan");
     }
     public static String getAdsPriority3Interstial(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority3Interstial = SP.getString(AdsUtils.KEY_AD_PRIORITY_3_INTERSTIAL, "fan");
-        return adsPriority3Interstial;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_3_INTERSTIAL, "fan");
     }
 
     public static String getAdsPriority4Interstial(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority4Interstial = SP.getString(AdsUtils.KEY_AD_PRIORITY_4_INTERSTIAL, "fan");
-        return adsPriority4Interstial;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_4_INTERSTIAL, "fan");
     }
 
     public static String getAdsPriority3Reward(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority3Reward = SP.getString(AdsUtils.KEY_AD_PRIORITY_3_REWARD, "fan");
-        return adsPriority3Reward;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_3_REWARD, "fan");
     }
 
     public static String getAdsPriority4Reward(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority4Reward = SP.getString(AdsUtils.KEY_AD_PRIORITY_4_REWARD, "fan");
-        return adsPriority4Reward;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_4_REWARD, "fan");
     }
 
 
     public static String getAdsPriority4SmallBanner(Context context) {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = SP.edit();
-        String adsPriority4SmallBanner = SP.getString(AdsUtils.KEY_AD_PRIORITY_4_SMALL_BANNER, "fan");
-        return adsPriority4SmallBanner;
+        return SP.getString(AdsUtils.KEY_AD_PRIORITY_4_SMALL_BANNER, "fan");
     }
 
 
