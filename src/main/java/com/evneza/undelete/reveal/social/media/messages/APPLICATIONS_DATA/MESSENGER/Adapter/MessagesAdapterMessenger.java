@@ -166,8 +166,7 @@ public class MessagesAdapterMessenger extends RecyclerView.Adapter<MessagesAdapt
                 // A sender name that starts with a space uses its second character, so " Ann"
                 // shows "A".
                 if (firstChar.equals(" ")) {
-                    String Title = message.getFrom().substring(1, 2);
-                    holder.iconText.setText(Title);
+                    holder.iconText.setText(message.getFrom().substring(1, 2));
                 } else {
                     holder.iconText.setText(firstChar);
                 }
@@ -296,11 +295,9 @@ public class MessagesAdapterMessenger extends RecyclerView.Adapter<MessagesAdapt
     public void refreshBlockedData() {
 
         try {
-            List<BlockUsersObjectMessenger> blockUsersObject = new ArrayList<>();
             blockedHash.clear();
-            blockUsersObject.clear();
             //get all blocked object from the database
-            blockUsersObject = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectMessenger> blockUsersObject = dbBlockUser.getAllBlockUsersObjects();
 
             blockedList.clear();
             if (blockUsersObject.size() > 0) {

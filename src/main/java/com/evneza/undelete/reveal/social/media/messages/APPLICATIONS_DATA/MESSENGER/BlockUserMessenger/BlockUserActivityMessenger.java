@@ -158,7 +158,7 @@ public class BlockUserActivityMessenger extends AppCompatActivity implements Int
             // user gets the default ic_user icon. A known user with no messages keeps whatever
             // profile the object already had.
             if (this.data_tables_users.containsKey(objects.getUserName())) {
-                String userId = (String) this.data_tables_users.get(objects.getUserName());
+                String userId = this.data_tables_users.get(objects.getUserName());
                 ArrayList<UserChatModel> dataMessege_model = (ArrayList) this.db.getUserTextMessagesMessenger(userId);
 
                 if ((dataMessege_model != null) && (dataMessege_model.size() > 0)) {

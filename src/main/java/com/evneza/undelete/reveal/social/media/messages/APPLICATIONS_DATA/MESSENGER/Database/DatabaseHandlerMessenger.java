@@ -1048,7 +1048,6 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
                 String sCardColoum = cursor.getString(1);
                 if (sCardColoum.equals(UserName)) {
-                    new Message();
                     msgWithUsers.add(cursor.getString(2));
                 }
             } while (cursor.moveToNext());

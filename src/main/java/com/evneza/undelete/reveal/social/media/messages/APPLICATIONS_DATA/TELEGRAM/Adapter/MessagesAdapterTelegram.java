@@ -115,10 +115,8 @@ public class MessagesAdapterTelegram extends RecyclerView.Adapter<MessagesAdapte
      */
     public void refreshBlockedData(){
         try{
-            List<BlockUsersObjectTelegram> list_blocked=new ArrayList<>();
             blockedHash.clear();
-            list_blocked.clear();
-            list_blocked = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectTelegram> list_blocked = dbBlockUser.getAllBlockUsersObjects();
             blockedList.clear();
             if(list_blocked.size() > 0){
                 for (int i=0;i<list_blocked.size();i++){
@@ -622,8 +620,7 @@ public class MessagesAdapterTelegram extends RecyclerView.Adapter<MessagesAdapte
     {
         // Returns null only for an empty list. Any other out-of-range position still throws.
         if (messages.size() != 0) {
-            Message message = messages.get(position);
-            return message;
+            return messages.get(position);
         }
         else
         {

@@ -499,8 +499,7 @@ public class BlockUserActivityTelegram extends AppCompatActivity {
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                String adId = "adId----- ";
-                Log.e("GOOGLETest", adId + "onAdFailedToLoad" + "---errorCode-----| " + errorCode);
+                Log.e("GOOGLETest", "adId----- " + "onAdFailedToLoad" + "---errorCode-----| " + errorCode);
                 // Falls back to the Audience Network banner; see the matching fallback in
                 // displayFacebookBannerAds.
                 if (!isBannerFallbackUsed) {

@@ -131,7 +131,7 @@ public class BlockUserAdapterTelegram extends RecyclerView.Adapter<BlockUserAdap
     public void removePosition(BlockUsersObjectTelegram blockUsers, int position) {
         this.blockList.remove(blockUsers);
         notifyDataSetChanged();
-        Toast.makeText(this.activity, blockUsers.getUserName() + " unblocked Successfully", 0).show();
+        Toast.makeText(this.activity, blockUsers.getUserName() + " unblocked Successfully", Toast.LENGTH_SHORT).show();
         // The activity switches to its empty state only when the last user is removed and its
         // static reference is set.
         if (this.blockList.size() == 0 && BlockUserActivityTelegram.reference != null) {

@@ -22,7 +22,7 @@ public class DatabaseHandlerBlockUsersTelegram extends SQLiteOpenHelper {
     private static final String TABLE_BlockUsersObjectS = "BlockUsersObjects_telegram";
 
     public DatabaseHandlerBlockUsersTelegram(Context context) {
-        super(context, DATABASE_NAME, null, 1);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     public void onCreate(SQLiteDatabase sqLiteDatabase) {

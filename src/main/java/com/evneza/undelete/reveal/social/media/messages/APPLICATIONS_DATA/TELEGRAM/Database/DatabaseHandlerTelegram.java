@@ -551,10 +551,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
      * Returns the helper's writable database, opening it if needed.
      */
     public SQLiteDatabase getWritableDBTelegram() {
-        SQLiteDatabase d;
-
-        d = this.getWritableDatabase();
-        return d;
+        return this.getWritableDatabase();
     }
 
     /**
@@ -860,8 +857,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
             ContentValues.put(KEY_LAST_MESSAGE_TEXT,MSG);
             ContentValues.put(KEY_LAST_MESSAGE_TIME, Timestamp);
 
-            String str1 = "================Before Inserting================ ";
-        Log.e("WHO_FROM", str1);
+        Log.e("WHO_FROM", "================Before Inserting================ ");
             myDatabase.insert(TABLE_LAST_MESSAGE_TIME, null, ContentValues);
 
             Log.e("WHO_FROM", "###########Inserting KEY_WHO_FROM================ " + WHOFROM);
@@ -961,7 +957,6 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
         if (MainContactcursor.moveToFirst()) {
             do {
                 if(MainContactcursor.getString(1).equals(userName)){
-                    Message daata = new Message();
 
                     list.add(MainContactcursor.getString(2));
 

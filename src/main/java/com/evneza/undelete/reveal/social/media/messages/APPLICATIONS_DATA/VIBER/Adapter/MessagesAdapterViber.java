@@ -109,10 +109,8 @@ public class MessagesAdapterViber extends RecyclerView.Adapter<MessagesAdapterVi
      */
     public void refreshBlockedData() {
         try {
-            List<BlockUsersObjectViber> blockedUsers = new ArrayList<>();
             blockedHash.clear();
-            blockedUsers.clear();
-            blockedUsers = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectViber> blockedUsers = dbBlockUser.getAllBlockUsersObjects();
             blockedList.clear();
             if (blockedUsers.size() > 0) {
                 for (int x = 0; x < blockedUsers.size(); x++) {
@@ -627,24 +625,21 @@ public class MessagesAdapterViber extends RecyclerView.Adapter<MessagesAdapterVi
      * does.
      */
     public int getMatchedPosition(String User) {
-        int pos = -1;
         for (Message n : messages) {
             if (n.getFrom().equals(User)) {
-             return pos = messages.indexOf(n);
+             return messages.indexOf(n);
 
             }
         }
-        return pos;
+        return -1;
     }
 
     /**
      * Returns null only for an empty list. An out-of-range pos on a non-empty list throws.
      */
     public Message getDatafromPosition(int pos) {
-        Message tempModal ;
         if(messages.size()!=0) {
-            tempModal = messages.get(pos);
-            return tempModal;
+            return messages.get(pos);
         }else return null;
 
     }

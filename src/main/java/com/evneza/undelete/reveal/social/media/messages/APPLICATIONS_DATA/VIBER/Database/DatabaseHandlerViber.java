@@ -840,7 +840,6 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
     public String getLastOneMessageByUserViber(String userName) {
         Log.e("hashh", "*UserName*--------/ " + (userName));
         List<String> messageList = new ArrayList<>();
-        Message message;
         String textMessage;
 
         String selectQuery = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
@@ -851,7 +850,6 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 if (cursor.getString(1).equals(userName)) {
-                    message = new Message();
                     textMessage = cursor.getString(2);
                     // Adding message to list
                     messageList.add(textMessage);

@@ -124,12 +124,9 @@ public class MessagesAdapterWhatsApp extends RecyclerView.Adapter<MessagesAdapte
      */
     public void refreshBlockedData() {
         try {
-            List<BlockUsersObjectWhatsApp> blockList = new ArrayList<>();
-
             blockedHash.clear();
-            blockList.clear();
 
-            blockList = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectWhatsApp> blockList = dbBlockUser.getAllBlockUsersObjects();
             blockedList.clear();
 
             if (blockList.size() > 0) {
@@ -620,8 +617,7 @@ public class MessagesAdapterWhatsApp extends RecyclerView.Adapter<MessagesAdapte
     public int getMatchedPosition(final String emailFilter) {
         for (Message message : messages) {
             if (message.getFrom().equals(emailFilter)) {
-                int pos = messages.indexOf(message);
-                return pos;
+                return messages.indexOf(message);
             }
         }
         return -1;

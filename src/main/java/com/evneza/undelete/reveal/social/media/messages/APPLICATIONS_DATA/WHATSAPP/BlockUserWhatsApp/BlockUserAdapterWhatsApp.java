@@ -94,7 +94,6 @@ public class BlockUserAdapterWhatsApp extends RecyclerView.Adapter<BlockUserAdap
     public void showDialog(final boolean block, final BlockUsersObjectWhatsApp object, String name, final int position)
     {
 
-        final boolean isBlocked=block;
         String title="";
         String msg="";
         String negbtn="CANCEL";
@@ -129,7 +128,7 @@ public class BlockUserAdapterWhatsApp extends RecyclerView.Adapter<BlockUserAdap
 
                         dialog.dismiss();
 
-                        if (isBlocked){
+                        if (block){
 
                             unblockUSER(object, position);
                         }

@@ -500,8 +500,7 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
     public SQLiteDatabase getWritableDBWhatsApp() {
         // Returns the helper's shared connection, so closing it also closes it for the methods
         // here until the next get call reopens it.
-        SQLiteDatabase db = this.getWritableDatabase();
-        return db;
+        return this.getWritableDatabase();
     }
 
     public boolean dropTableWhatsApp(String table, String user) {
@@ -755,9 +754,8 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
         if (data.isEmpty()) {
             return data;
         }
-        String finalDateResult = Utils.retrieveTimeDateSpecialFormat(Long.parseLong(data));
         // return data
-        return finalDateResult;
+        return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(data));
     }
 
     //****** HandlerWhatsApp     INSERTING LAST MESSAGE AND TIME ******
@@ -861,7 +859,6 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 if (cursor.getString(1).equals(userName)) {
-                    Message mesage = new Message();
 
                     msgzList.add(cursor.getString(2));
                 }
