@@ -92,12 +92,9 @@ public class MessagesAdapterInstagram extends RecyclerView.Adapter<MessagesAdapt
 
         try {
 
-            List<BlockUsersObjectInstagram> blockedUserTempList = new ArrayList<>();
-
-            // Both collections are cleared before the read. If the database call throws, they stay
+            // blockedHash is cleared before the read. If the database call throws, it stays
             // empty and no notify is issued.
             blockedHash.clear();
-            blockedUserTempList.clear();
 
             List<BlockUsersObjectInstagram> blockedUserList = this.dbBlockUser.getAllBlockUsersObjects();
             blockedList.clear();

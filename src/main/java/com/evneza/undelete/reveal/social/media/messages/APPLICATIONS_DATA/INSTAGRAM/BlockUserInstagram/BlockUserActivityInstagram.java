@@ -403,7 +403,7 @@ public class BlockUserActivityInstagram extends AppCompatActivity implements Int
         }
         // Instantiate a NativeBannerAd object.
         mNativeBannerAdContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
-        LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+        LayoutInflater inflater = getLayoutInflater();
         mAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
         // The placement id comes from preferences, with the string resource as the default.

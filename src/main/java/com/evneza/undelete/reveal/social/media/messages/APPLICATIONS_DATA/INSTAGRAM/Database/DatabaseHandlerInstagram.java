@@ -907,7 +907,6 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
             do {
                 if (cursor.getString(1).equals(userName)) {
 
-                    Message message = new Message();
                     contactList.add(cursor.getString(2));
                 }
             } while (cursor.moveToNext());

@@ -97,9 +97,7 @@ public class MessagesAdapterKakaoTalk extends RecyclerView.Adapter<MessagesAdapt
      */
     public void refreshBlockedData() {
         try {
-            List<BlockUsersObjectKakaoTalk> allBlockedUsers1 = new ArrayList<>();
             blockedHash.clear();
-            allBlockedUsers1.clear();
             List<BlockUsersObjectKakaoTalk> allBlockedUsers = dbBlockUser.getAllBlockUsersObjects();
             blockedList.clear();
             if (allBlockedUsers.size() > 0) {
@@ -611,8 +609,7 @@ public class MessagesAdapterKakaoTalk extends RecyclerView.Adapter<MessagesAdapt
     public int getMatchedPosition(String matchedName) {
         for (Message message : messages) {
             if (message.getFrom().equals(matchedName)) {
-                int position = messages.indexOf(message);
-                return position;
+                return messages.indexOf(message);
             }
         }
         return -1;

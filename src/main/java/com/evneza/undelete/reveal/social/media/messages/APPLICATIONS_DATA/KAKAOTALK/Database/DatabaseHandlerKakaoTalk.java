@@ -530,8 +530,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 	 * methods until they reopen it.
 	 */
 	public SQLiteDatabase getWritableDBKakaoTalk() {
-		SQLiteDatabase db = this.getWritableDatabase();
-		return db;
+		return this.getWritableDatabase();
 	}
 
 	public boolean dropTableKakaoTalk(String nama, String user) {
@@ -960,7 +959,6 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 						do {
 							if(cursor.getString(1).equals(busername))
 							{
-								new Message();
 								allUsers.add(cursor.getString(2));
 							}	
 
@@ -1021,8 +1019,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 		{
 			for (UserChatModel userChatModel : userMessageDetails) 
 			{
-				String allMessages = userChatModel.getText();
-				userAllMessage.add(allMessages);
+				userAllMessage.add(userChatModel.getText());
 			}
 		}
 		return userAllMessage;

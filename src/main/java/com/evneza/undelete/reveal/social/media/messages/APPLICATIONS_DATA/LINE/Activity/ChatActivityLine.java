@@ -466,8 +466,7 @@ public class ChatActivityLine extends AppCompatActivity {
         ArrayList<UserChatModel> list = (ArrayList<UserChatModel>) db.getUserTextMessagesLine(userNameForDb);
         int count = 0;
         Log.e("hashh", "fetched Data lenght--------/ " + list.size() + "tableName======/ " + userNameForDb);
-        int totalCount = 0;
-        totalCount = list.size();
+        int totalCount = list.size();
 
         for (UserChatModel model : list) {
             count++;
@@ -634,8 +633,7 @@ public class ChatActivityLine extends AppCompatActivity {
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
 
         // The placement id comes from preferences, falling back to the bundled string resource.
-        String Key = prefs.getString(AdsUtils.FB_CHAT_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_CHAT_ACTIVITY_SMALL_NATIVE));
-        mNativeBannerAd = new NativeBannerAd(this, Key);
+        mNativeBannerAd = new NativeBannerAd(this, prefs.getString(AdsUtils.FB_CHAT_ACTIVITY_SMALL_NATIVE, getString(R.string.FB_CHAT_ACTIVITY_SMALL_NATIVE)));
 
 
         mNativeBannerAd.setAdListener(new NativeAdListener() {

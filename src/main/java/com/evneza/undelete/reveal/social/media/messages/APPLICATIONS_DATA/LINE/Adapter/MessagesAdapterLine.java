@@ -95,10 +95,8 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
     public void refreshBlockedData() {
 
         try {
-            List<BlockUsersObjectLine> blocked_list = new ArrayList<>();
             blockedHash.clear();
-            blocked_list.clear();
-            blocked_list = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectLine> blocked_list = dbBlockUser.getAllBlockUsersObjects();
 
             /*get all blocked users in arraylist*/
             blockedList.clear();
@@ -210,7 +208,7 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
      * isUnblock is true when the user is currently blocked; the dialog then offers to unblock.
      * blockUSer is not read here.
      */
-    public void showDialog(boolean isUnblock, final MyViewHolder holder, BlockUsersObjectLine blockUSer, final String UserName, final Message message) {
+    public void showDialog(final boolean isUnblock, final MyViewHolder holder, BlockUsersObjectLine blockUSer, final String UserName, final Message message) {
         String message_1 = "", title = "", pos_title = "";
 
         builder = new AlertDialog.Builder(mContext, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
@@ -224,12 +222,11 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
             title = "BLOCK";
             pos_title = "BLOCK";
         }
-        final boolean block = isUnblock;
         // Not cancelable, so only the two buttons can close the dialog.
         builder.setMessage(message_1).setCancelable(false).setPositiveButton(pos_title, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (block) {
+                if (isUnblock) {
                     unblockUSER(UserName, holder, message);
                 } else {
                     blockUSER(UserName, holder, message);
@@ -569,15 +566,12 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
      * Returns the position of the first message from this sender, or -1 when none matches.
      */
     public int getMatchedPosition(String from) {
-        int pos = -1;
-
         for (Message aa : messages) {
             if (aa.getFrom().equals(from)) {
-                pos = messages.indexOf(aa);
-                return pos;
+                return messages.indexOf(aa);
             }
         }
-        return pos;
+        return -1;
 
     }
 

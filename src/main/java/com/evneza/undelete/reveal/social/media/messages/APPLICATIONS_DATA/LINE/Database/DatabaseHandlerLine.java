@@ -900,7 +900,6 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			do {
 				if (cursor.getString(1).equals(user)) {
-					Message model = new Message();
 					dataUser.add(cursor.getString(2));
 				}
 

@@ -715,9 +715,7 @@ public class ChatActivityWeChat extends AppCompatActivity{
 
                 try {
 
-                    String facebookAdsExceptions = "FAN small banner ads unable to display" + "---Error Message--- " + adError.getErrorMessage();
-
-                    FlurryAgent.logEvent(facebookAdsExceptions);
+                    FlurryAgent.logEvent("FAN small banner ads unable to display" + "---Error Message--- " + adError.getErrorMessage());
 
                     // Falls back to the Google loader once per displayCustomizableBanners call.
                     if (!isBannerFallbackUsed) {

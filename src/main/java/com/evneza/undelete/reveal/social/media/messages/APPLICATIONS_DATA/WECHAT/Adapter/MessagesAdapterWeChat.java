@@ -94,14 +94,12 @@ public class MessagesAdapterWeChat extends RecyclerView.Adapter<MessagesAdapterW
 
     public void refreshBlockedData() {
         try {
-            List<BlockUsersObjectWeChat> listx = new ArrayList<>();
             // blockedHash and blockedList are the caller's own collections passed into the
             // constructor, so clearing and refilling them here also changes them for the caller.
             // Both are rebuilt from the database alone. If a name appears twice, the list holds it
             // twice and the map keeps the last object.
             blockedHash.clear();
-            listx.clear();
-            listx = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectWeChat> listx = dbBlockUser.getAllBlockUsersObjects();
             blockedList.clear();
             if (listx.size() > 0) {
                 for (int i = 0; i < listx.size(); i++) {

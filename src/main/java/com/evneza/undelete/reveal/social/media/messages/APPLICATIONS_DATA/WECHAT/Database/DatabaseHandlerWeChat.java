@@ -999,7 +999,6 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
                 String userStorage = cursor.getString(1);
 
                 if (userStorage.equals(UserName)) {
-                    Message m = new Message();
                     onlyOneList.add(cursor.getString(2));
 
 
