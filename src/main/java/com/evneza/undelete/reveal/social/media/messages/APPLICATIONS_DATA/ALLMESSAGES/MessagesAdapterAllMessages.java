@@ -291,8 +291,7 @@ public class MessagesAdapterAllMessages extends RecyclerView.Adapter<MessagesAda
                 String firstChar = message.getFrom().substring(0, 1);
                 // A sender name that starts with a space uses its second character.
                 if (firstChar.equals(" ")) {
-                    String Title = message.getFrom().substring(1, 2);
-                    holder.iconText.setText(Title);
+                    holder.iconText.setText(message.getFrom().substring(1, 2));
                 } else {
                     holder.iconText.setText(firstChar);
                 }

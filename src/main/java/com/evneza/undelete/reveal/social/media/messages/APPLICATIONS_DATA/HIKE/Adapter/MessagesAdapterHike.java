@@ -93,10 +93,8 @@ public class MessagesAdapterHike extends RecyclerView.Adapter<MessagesAdapterHik
      */
     public void refreshBlockedData() {
         try {
-            List<BlockUsersObjectHike> blockUsersList = new ArrayList<>();
             blockedHash.clear();
-            blockUsersList.clear();
-            blockUsersList = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectHike> blockUsersList = dbBlockUser.getAllBlockUsersObjects();
             blockedList.clear();
             if (blockUsersList.size() > 0) {
                 for (int i = 0; i < blockUsersList.size(); i++) {

@@ -140,7 +140,7 @@ public class BlockUserActivityHike extends AppCompatActivity implements Intersti
         dbBlockUser = new DatabaseHandlerBlockUsersHike(this);
         db = new DatabaseHandlerHike(this);
 
-        data_tables_users = (HashMap<String, String>) db.getUserDataDetailsHike();
+        data_tables_users = db.getUserDataDetailsHike();
 
 
         Log.d("Reading: ", "Reading all contacts..");
@@ -569,9 +569,7 @@ public class BlockUserActivityHike extends AppCompatActivity implements Intersti
      */
     public void displayCustomizableBanners(String AdName) {
 
-        boolean getAdsStatusFromServer = AdsUtils.getAdsStatusFromServerSmallBanner(BlockUserActivityHike.this);
-
-        if (getAdsStatusFromServer) {
+        if (AdsUtils.getAdsStatusFromServerSmallBanner(BlockUserActivityHike.this)) {
 
             if (NetworkUtil.isNetworkAvailable(BlockUserActivityHike.this)) {
                 if (AdName.equals("fan")) {

@@ -909,7 +909,6 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 	public String getLastOneMessageByUserHike(String username){
 		Log.e("hashh", "*UserName*--------/ " + username);
 		List<String> usersMessages = new ArrayList<String>();
-		Message message = null;
 
 		// Select All Query
 		String selectQuery = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
@@ -921,7 +920,6 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			do {
 				if (cursor.getString(1).equals(username)) {
-					 message = new Message();
 					usersMessages.add(cursor.getString(2));
 				}
 			} while (cursor.moveToNext());

@@ -846,8 +846,7 @@ public class ChatActivityImo extends AppCompatActivity {
     public void displayCustomizableBanners(String typeAd){
 
         isBannerFallbackUsed = false;
-        boolean firebase_meta_network = AdsUtils.getAdsStatusFromServerSmallBanner(this);
-        if(firebase_meta_network) {
+        if(AdsUtils.getAdsStatusFromServerSmallBanner(this)) {
             if (NetworkUtil.isNetworkAvailable(this)) {
 
 

@@ -96,11 +96,9 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
      */
     public void refreshBlockedData() {
         try {
-            List<BlockUsersObjectImo> blockedArray = new ArrayList<>();
             blockedHash.clear();
-            blockedArray.clear();
             // Reading all blocked users
-            blockedArray = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectImo> blockedArray = dbBlockUser.getAllBlockUsersObjects();
             blockedList.clear();
             if (blockedArray.size() > 0) {
                 for (int i = 0; i < blockedArray.size(); i++) {

@@ -377,7 +377,7 @@ public class BlockUserActivityImo extends AppCompatActivity {
                     if (mAdChoicesView == null) {
                         // The AdChoices view is created only once and inserted at index 0 of its
                         // container.
-                        mAdChoicesView = new AdChoicesView(BlockUserActivityImo.this, (NativeAdBase) mNativeBannerAd, true);
+                        mAdChoicesView = new AdChoicesView(BlockUserActivityImo.this, mNativeBannerAd, true);
                         mAdChoicesContainer.addView(mAdChoicesView, 0);
                     }
 

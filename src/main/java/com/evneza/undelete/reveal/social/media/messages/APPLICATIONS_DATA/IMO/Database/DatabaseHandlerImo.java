@@ -704,7 +704,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
         // "Last" is the final row this unordered SELECT returns. An empty table leaves the result
         // as "".
         if (cursor.moveToLast()) {
-        	data = (String) cursor.getString(1);
+        	data = cursor.getString(1);
         	Log.e("wwwwww", "*data====--------/ "+data);
         	
         }
@@ -725,7 +725,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 		Log.e("wwwwww", "*cursor.lenght*--------/ " + cursor.getCount());
 		if (cursor.moveToLast()) {
 			// Column 2 is the short timestamp text of that last row.
-			data = (String) cursor.getString(2);
+			data = cursor.getString(2);
 			Log.e("wwwwww", "*time====--------/ " + data);
 		}
 		cursor.close();
@@ -741,7 +741,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 	        Cursor cursor = db.rawQuery(selectQuery, null);
 	        Log.e("wwwwww", "*cursor.lenght*--------/ "+cursor.getCount());
 	        if (cursor.moveToLast()) {
-	        	data = (String) cursor.getString(4);
+	        	data = cursor.getString(4);
 	        	Log.e("wwwwww", "*FULLLLLL time====--------/ "+data);
 	        	
 	        }
@@ -750,8 +750,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 	        if (data.isEmpty()) {
 	        	return data;
 	        }
-	        data =Utils.retrieveTimeDateSpecialFormat(Long.parseLong(data));
-			return data;
+			return Utils.retrieveTimeDateSpecialFormat(Long.parseLong(data));
 	    }
 	// Adding row for a user's last message with text and time only
 		public void INSERT_LAST_MESSAGE_AND_TIMEImo(String whoFrom, String text, String timestamp) {
@@ -839,7 +838,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 				do {
 					// Filtering happens in Java on column 1 rather than in SQL, so the whole table
 					// is read for each call.
-					if(((String)cursor.getString(1)).equals(user)){
+					if(cursor.getString(1).equals(user)){
 						Message message = new Message();
 						message.setFrom(cursor.getString(1));
 						message.setMessage(cursor.getString(2));
@@ -868,8 +867,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 
 			if (cursor.moveToFirst()) {
 				do {
-					if(((String)cursor.getString(1)).equals(user)){
-						new Message();
+					if(cursor.getString(1).equals(user)){
 					
 						data.add(cursor.getString(2));
 					}

@@ -144,11 +144,8 @@ public class MessagesAdapterLinkedin extends RecyclerView.Adapter<MessagesAdapte
      */
     public void refreshBlockedData(){
         try {
-            List<BlockUsersObjectLinkedin> blockedAllList = new ArrayList<>();
-
             blockedHash.clear();
-            blockedAllList.clear();
-            blockedAllList = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectLinkedin> blockedAllList = dbBlockUser.getAllBlockUsersObjects();
 
             blockedList.clear();
             if (blockedAllList.size() > 0) {

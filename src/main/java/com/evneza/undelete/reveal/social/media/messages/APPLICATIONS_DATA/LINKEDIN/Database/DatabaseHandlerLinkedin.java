@@ -477,8 +477,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
     }
 
     public SQLiteDatabase getWritableDBLinkedin(){
-        SQLiteDatabase db = this.getWritableDatabase();
-        return db;
+        return this.getWritableDatabase();
     }
 
     /**
@@ -811,7 +810,6 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
             do {
 
                 if (cursor.getString(1).equals(userName)) {
-                    Message model = new Message();
                     messagesList.add(cursor.getString(2));
                 }
             } while (cursor.moveToNext());

@@ -117,10 +117,8 @@ public class MessagesAdapterVk extends RecyclerView.Adapter<MessagesAdapterVk.My
     public void refreshBlockedData() {
 
         try {
-            List<BlockUsersObjectVk> blockUsersObjectList = new ArrayList<BlockUsersObjectVk>();
             blockedHash.clear();
-            blockUsersObjectList.clear();
-            blockUsersObjectList = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectVk> blockUsersObjectList = dbBlockUser.getAllBlockUsersObjects();
             blockedList.clear();
             if (blockUsersObjectList.size() > 0) {
                 for (int ijk = 0; ijk < blockUsersObjectList.size(); ijk++) {
@@ -313,7 +311,7 @@ public class MessagesAdapterVk extends RecyclerView.Adapter<MessagesAdapterVk.My
         holder.ivStatus.setBackgroundResource(R.drawable.block);
         refreshBlockedData();
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(mContext, UserName + " blocked Successfully", 0).show();
+        Toast.makeText(mContext, UserName + " blocked Successfully", Toast.LENGTH_SHORT).show();
         if (AllMessageFragment.reference != null) {
             AllMessageFragment.reference.refreshData();
         }
@@ -328,7 +326,7 @@ public class MessagesAdapterVk extends RecyclerView.Adapter<MessagesAdapterVk.My
         message_.setBlock(false);
         holder.ivStatus.setBackgroundResource(R.drawable.unblock);
         refreshBlockedData();
-        Toast.makeText(mContext, UserName + " unblocked Successfully", 0).show();
+        Toast.makeText(mContext, UserName + " unblocked Successfully", Toast.LENGTH_SHORT).show();
         if (AllMessageFragment.reference != null) {
             AllMessageFragment.reference.refreshData();
         }

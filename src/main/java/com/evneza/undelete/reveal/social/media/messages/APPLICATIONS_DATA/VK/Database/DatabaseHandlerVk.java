@@ -366,8 +366,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
         // user_name is the unique key stored for userName in user_values_, and it becomes the chat
         // table's name. If userName has no entry, get returns null and the equals call below
         // throws NullPointerException.
-        DatabaseHandlerVk databaseHandler_a = this;
-        String user_name = databaseHandler_a.getUserDataDetailsVk().get(userName);
+        String user_name = getUserDataDetailsVk().get(userName);
         Log.e("hashh", "======= AFTER USERNAME====== " + user_name);
         boolean tableExists = false;
         ArrayList<String> Table_names = new ArrayList<>();
@@ -420,18 +419,15 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 db.execSQL(sql);
                 resultCheck = true;
                 ContentValues contentValues = new ContentValues();
-                String userMessageText, userMessageTime;
-                userMessageText = userText;
-                userMessageTime = timeStamp;
-                contentValues.put(KEY_MESSAGE_TEXT, userMessageText);
-                contentValues.put(KEY_TIMESTAMP, userMessageTime);
+                contentValues.put(KEY_MESSAGE_TEXT, userText);
+                contentValues.put(KEY_TIMESTAMP, timeStamp);
                 contentValues.put(KEY_IMAGE, bytes);
                 contentValues.put(KEY_FULL_TIME_STAMP, fullTimeStamp);
                 // The table name goes through quoteIdentifier because the unique key may contain
                 // characters that are not allowed in a bare identifier.
                 db.insert(quoteIdentifier(user_name), null, contentValues);
-                Log.e("hashh", "/////////Inserted Text=============----/" + userMessageText + "/-----" + user_name);
-                Log.e("hashh", "/////////Inserted Text=============----/" + userMessageTime + "/-----" + userMessageTime);
+                Log.e("hashh", "/////////Inserted Text=============----/" + userText + "/-----" + user_name);
+                Log.e("hashh", "/////////Inserted Text=============----/" + timeStamp + "/-----" + timeStamp);
                 Log.e("hashh", "/////////Inserted Text=============----/" + bytes + "/-----" + bytes);
                 Log.e("hashh", "/////////Inserted Text=============----/" + fullTimeStamp + "/-----" + fullTimeStamp);
                 Log.e("hashh", "/////////Inserted Text=============----/" + fullTimeStamp + "7777777/-----" + Utils.retrieveTimeDate(fullTimeStamp));
@@ -443,16 +439,13 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
             } catch (Exception ex) {
                 Log.e("hashh", "Ex77=============" + ex.getMessage());
                 ContentValues contentValues = new ContentValues();
-                String userMessageText, userMessageTime;
-                userMessageText = userText;
-                userMessageTime = timeStamp;
-                contentValues.put(KEY_MESSAGE_TEXT, userMessageText);
-                contentValues.put(KEY_TIMESTAMP, userMessageTime);
+                contentValues.put(KEY_MESSAGE_TEXT, userText);
+                contentValues.put(KEY_TIMESTAMP, timeStamp);
                 contentValues.put(KEY_IMAGE, bytes);
                 contentValues.put(KEY_FULL_TIME_STAMP, fullTimeStamp);
                 db.insert(quoteIdentifier(user_name), null, contentValues);
-                Log.e("hashh", "+++++++++++Inserted Text=============----/" + userMessageText + "/-----" + user_name);
-                Log.e("hashh", "+++++++++++Inserted Text=============----/" + userMessageTime + "/-----" + userMessageTime);
+                Log.e("hashh", "+++++++++++Inserted Text=============----/" + userText + "/-----" + user_name);
+                Log.e("hashh", "+++++++++++Inserted Text=============----/" + timeStamp + "/-----" + timeStamp);
                 Log.e("hashh", "+++++++++++Inserted Text=============----/" + bytes + "/-----" + bytes);
                 Log.e("hashh", "+++++++++++Inserted Text=============----/" + fullTimeStamp + "/-----" + fullTimeStamp);
                 Log.e("hashh", "+++++++++++Inserted Text=============----/" + fullTimeStamp + "7777777/-----" + Utils.retrieveTimeDate(fullTimeStamp));
@@ -461,16 +454,13 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
         } else {
             Log.e("hashh", "TABLEEEE EXISTTTTTT=============" + user_name);
             ContentValues contentValues = new ContentValues();
-            String userMessageText, userMessageTime;
-            userMessageText = userText;
-            userMessageTime = timeStamp;
-            contentValues.put(KEY_MESSAGE_TEXT, userMessageText);
-            contentValues.put(KEY_TIMESTAMP, userMessageTime);
+            contentValues.put(KEY_MESSAGE_TEXT, userText);
+            contentValues.put(KEY_TIMESTAMP, timeStamp);
             contentValues.put(KEY_IMAGE, bytes);
             contentValues.put(KEY_FULL_TIME_STAMP, fullTimeStamp);
             db.insert(quoteIdentifier(user_name), null, contentValues);
-            Log.e("hashh", "###########Inserted Text=============----/" + userMessageText + "/-----" + user_name);
-            Log.e("hashh", "###########Inserted Text=============----/" + userMessageTime + "/-----" + userMessageTime);
+            Log.e("hashh", "###########Inserted Text=============----/" + userText + "/-----" + user_name);
+            Log.e("hashh", "###########Inserted Text=============----/" + timeStamp + "/-----" + timeStamp);
             Log.e("hashh", "###########Inserted Text=============----/" + bytes + "/-----" + bytes);
             Log.e("hashh", "###########Inserted Text=============----/" + fullTimeStamp + "/-----" + fullTimeStamp);
             Log.e("hashh", "###########Inserted Text=============----/" + fullTimeStamp + "7777777/-----" + Utils.retrieveTimeDate(fullTimeStamp));
@@ -522,8 +512,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
      * here uses until it is reopened.
      */
     public SQLiteDatabase getWritableDBVk() {
-        SQLiteDatabase db = this.getWritableDatabase();
-        return db;
+        return this.getWritableDatabase();
     }
 
     /**
@@ -921,7 +910,6 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 if (cursor.getString(1).equals(user)) {
-                    Message model = new Message();
                     mData.add(cursor.getString(2));
 
                 }
