@@ -157,8 +157,7 @@ public class Utility {
         // would otherwise lose, so Gson builds a list of strings.
         Type type = new TypeToken<ArrayList<String>>() {
         }.getType();
-        ArrayList<String> arrayList = gson.fromJson(json, type);
-        return arrayList;
+        return gson.fromJson(json, type);
     }
     /**
      * Same as the Activity overload, for callers holding only a Context.
@@ -170,8 +169,7 @@ public class Utility {
         String json = appSharedPrefs.getString(KEY_NAME, null);
         Type type = new TypeToken<ArrayList<String>>() {
         }.getType();
-        ArrayList<String> arrayList = gson.fromJson(json, type);
-        return arrayList;
+        return gson.fromJson(json, type);
     }
 
     public static ArrayList<String> getOnlyAppsNames(DatabaseHandlerApplications dbApplicationDetails){

@@ -428,7 +428,7 @@ public class NotificationSetupActivity extends AppCompatActivity implements Inte
 
 
                     // Set the Text.
-                    inflateAd(mNativeBannerAd, mAdView, (Context) NotificationSetupActivity.this);
+                    inflateAd(mNativeBannerAd, mAdView, NotificationSetupActivity.this);
 
 
                     mNativeBannerAd.setOnTouchListener(new View.OnTouchListener() {

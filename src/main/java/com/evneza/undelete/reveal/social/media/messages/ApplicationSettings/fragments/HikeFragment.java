@@ -172,19 +172,17 @@ public class HikeFragment extends Fragment  {
         // A failure while reading blocked users is swallowed, so messages still load. blockedHash
         // is cleared before the read, so it is empty after a failed read.
         try {
-            List table = new ArrayList<BlockUsersObjectHike>();
             blockedHash.clear();
-            table.clear();
-            table = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectHike> table = dbBlockUser.getAllBlockUsersObjects();
             nameOfBlockedUsers.clear();
             if (table.size() > 0) {
                 int i = 0;
                 for (; i < table.size(); i++) {
 
-                    nameOfBlockedUsers.add(((BlockUsersObjectHike) table.get(i)).getUserName());
+                    nameOfBlockedUsers.add(table.get(i).getUserName());
                     // Duplicate user names give one map entry, holding the last record, but two
                     // list entries.
-                    blockedHash.put(((BlockUsersObjectHike) table.get(i)).getUserName(), (BlockUsersObjectHike) table.get(i));
+                    blockedHash.put(table.get(i).getUserName(), table.get(i));
                 }
             }
 
@@ -339,7 +337,6 @@ public class HikeFragment extends Fragment  {
             displayAds(dialog_view);
             TextView title = (TextView) dialog_view.findViewById(R.id.tvTitle);
             title.setText("HIKE");
-            TextView msg = (TextView) dialog_view.findViewById(R.id.tvmsg);
             Button btn_delete_all = (Button) dialog_view.findViewById(R.id.DELETE);
             Button btn_cancel = (Button) dialog_view.findViewById(R.id.CANCEL);
             btn_cancel.setOnClickListener(new View.OnClickListener() {

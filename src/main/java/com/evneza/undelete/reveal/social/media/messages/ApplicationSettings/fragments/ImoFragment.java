@@ -151,11 +151,9 @@ public class ImoFragment extends Fragment {
 
     public void getInbox() {
         try {
-            List<BlockUsersObjectImo> blockList_ = new ArrayList<>();
             // The block list is rebuilt from the database on every load. If reading fails,
             // whatever was added before the failure is kept and message loading continues.
             blockedHash.clear();
-            blockList_.clear();
             List<BlockUsersObjectImo> items = dbBlockUser.getAllBlockUsersObjects();
             nameOfBlockedUsers.clear();
             if (items.size() > 0) {
@@ -291,7 +289,6 @@ public class ImoFragment extends Fragment {
             displayAds(dialog_view);
             TextView tvTitle = dialog_view.findViewById(R.id.tvTitle);
             tvTitle.setText("IMO");
-            TextView tvmsg = dialog_view.findViewById(R.id.tvmsg);
             Button CANCEL = (Button) dialog_view.findViewById(R.id.CANCEL);
             CANCEL.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -321,7 +321,6 @@ public class InstagramFragment extends Fragment {
       final TextView tvTitle = dialog_view.findViewById(R.id.tvTitle);
       tvTitle.setText("INSTAGRAM");
 
-      final TextView tvmsg = dialog_view.findViewById(R.id.tvmsg);
 
       dialog_view.findViewById(R.id.CANCEL).setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {

@@ -330,8 +330,6 @@ public class KakaoTalkFragment extends Fragment {
 
             TextView tvMainTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
             tvMainTitle.setText("KAKAO TALK");
-            //Set message
-            TextView textView = (TextView) dialog_view.findViewById(R.id.tvmsg);
             Button btnCancel = (Button) dialog_view.findViewById(R.id.CANCEL);
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -259,7 +259,6 @@ public class LineFragment extends Fragment {
 
             TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
             tvTitle.setText("LINE");
-            final TextView tvmsg = (TextView) dialog_view.findViewById(R.id.tvmsg);
             Button EraseAll = (Button) dialog_view.findViewById(R.id.CANCEL);
             Button Okay = (Button) dialog_view.findViewById(R.id.DELETE);
 

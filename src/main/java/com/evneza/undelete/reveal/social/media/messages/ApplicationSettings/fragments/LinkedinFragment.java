@@ -222,7 +222,6 @@ public class LinkedinFragment extends Fragment {
                     SimpleDateFormat formatter;
                     Date d1;
                     Date d2;
-                    int sign = 0;
                     // Parses timestamps shaped like "dd:MM:yyyy HH:mm:ss", with day first and a
                     // 24-hour clock. A value that fails to parse sorts as the oldest.
                     formatter = new SimpleDateFormat("dd:MM:yyyy HH:mm:ss");
@@ -242,8 +241,7 @@ public class LinkedinFragment extends Fragment {
                     }
                     // A later timestamp returns 1 for the earlier item, so the list sorts newest
                     // first. Equal timestamps give 0.
-                    sign = Long.compare(t2, t1);
-                    return sign;
+                    return Long.compare(t2, t1);
                 }
             });
             // From here the field and the adapter share this one list, so later removals through
@@ -329,7 +327,6 @@ public class LinkedinFragment extends Fragment {
 
 
             ((TextView) dialog_view.findViewById(R.id.tvTitle)).setText("LINKEDIN");
-            TextView tvmsg = (TextView) dialog_view.findViewById(R.id.tvmsg);
             Button btn_cancel = (Button) dialog_view.findViewById(R.id.CANCEL);
             Button btn_delete = (Button) dialog_view.findViewById(R.id.DELETE);
 

@@ -380,7 +380,6 @@ public class MessengerFragment extends Fragment {
 
             TextView title = (TextView) dialog_view.findViewById(R.id.tvTitle);
             title.setText("MESSENGER");
-            final TextView tvmsg = (TextView) dialog_view.findViewById(R.id.tvmsg);
             Button btnCANCEL = (Button) dialog_view.findViewById(R.id.CANCEL);
             btnCANCEL.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -166,11 +166,9 @@ public class TelegramFragment extends Fragment {
 
         try {
             List<BlockUsersObjectTelegram> allBlockUserObjects;
-            List<String> userNamesArrayList = new ArrayList<>();
 
 
             blockedHash.clear();
-            userNamesArrayList.clear();
             allBlockUserObjects = dbBlockUser.getAllBlockUsersObjects();       // GETTING ALL BLOCK USERS OBJECT LIST
             nameOfBlockedUsers.clear();
             if (allBlockUserObjects.size() > 0) {
@@ -349,7 +347,6 @@ public class TelegramFragment extends Fragment {
 
             final TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
             tvTitle.setText("TELEGRAM");
-            final TextView tvmsg = (TextView) dialog_view.findViewById(R.id.tvmsg);
 
             // The CANCEL button only closes the dialog and deletes nothing.
             Button delete_all = (Button) dialog_view.findViewById(R.id.CANCEL);

@@ -166,11 +166,9 @@ public class ViberFragment extends Fragment {
     public void getInbox() {
         try {
 
-            List<BlockUsersObjectViber> all_countries_list = new ArrayList<>();
             // Cleared and rebuilt on every load so that users unblocked since the last load drop
             // out. A failure in the read is swallowed and the messages still load.
             blockedHash.clear();
-            all_countries_list.clear();
             List<BlockUsersObjectViber> blockedUsersObjectsList = dbBlockUser.getAllBlockUsersObjects();
             nameOfBlockedUsers.clear();
             if (blockedUsersObjectsList.size() > 0) {
@@ -302,7 +300,6 @@ public class ViberFragment extends Fragment {
             displayAds(dialog_view);
             TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
             tvTitle.setText("VIBER");
-            TextView tv_msg = (TextView) dialog_view.findViewById(R.id.tvmsg);
 
             // btnYEs is bound to the CANCEL view and only closes the dialog.
             Button btnYEs = (Button) dialog_view.findViewById(R.id.CANCEL);

@@ -318,7 +318,6 @@ public class VkFragment extends Fragment {
             displayAds(dialog_view);
 
             ((TextView) dialog_view.findViewById(R.id.tvTitle)).setText("VK");
-            TextView info = (TextView) dialog_view.findViewById(R.id.tvmsg);
             Button btnCancel = (Button) dialog_view.findViewById(R.id.CANCEL);
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -301,7 +301,6 @@ public class WeChatFragment extends Fragment {
 
             TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
             tvTitle.setText("WECHAT");
-            TextView tvmsg = (TextView) dialog_view.findViewById(R.id.tvmsg);
 
             final Button cancelBtn = (Button) dialog_view.findViewById(R.id.CANCEL);
             cancelBtn.setOnClickListener(new View.OnClickListener() {

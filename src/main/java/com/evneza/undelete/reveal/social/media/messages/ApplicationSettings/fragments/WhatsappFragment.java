@@ -265,14 +265,13 @@ public class WhatsappFragment extends Fragment
     private int getRandomMaterialColor(String prefix) {
         int returnColor = Color.GRAY;
 
-        String arrayId = prefix;
         // Looks up an array resource named "mdcolor_" plus the prefix, for example "mdcolor_400".
         // If there is no such array the color stays gray.
-        int colorKey = getResources().getIdentifier("mdcolor_" + arrayId, "array", HomeActivity.reference.getPackageName());
+        int colorKey = getResources().getIdentifier("mdcolor_" + prefix, "array", HomeActivity.reference.getPackageName());
         if (colorKey != 0) {
             TypedArray colorRes = getResources().obtainTypedArray(colorKey);
             // random() is in [0, 1), so with 10 colors the index is 0 to 9 and never out of range.
-            returnColor = colorRes.getColor((int) (Math.random() * (double) colorRes.length()), Color.GRAY);
+            returnColor = colorRes.getColor((int) (Math.random() * colorRes.length()), Color.GRAY);
             // A TypedArray must be recycled after use and must not be read after this call.
             colorRes.recycle();
         }
@@ -314,7 +313,6 @@ public class WhatsappFragment extends Fragment
 
             TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
             tvTitle.setText("WHATSAPP");
-            final TextView view = (TextView) dialog_view.findViewById(R.id.tvmsg);
 
             // Cancel button click event
             Button btnCancel = (Button) dialog_view.findViewById(R.id.CANCEL);
