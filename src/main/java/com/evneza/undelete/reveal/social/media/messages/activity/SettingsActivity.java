@@ -188,7 +188,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                 // Below 23 it is granted at install, so the chat head settings open directly.
                 // After a grant, onActivityResult does not open the chat head settings, so the
                 // user has to tap again.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!Settings.canDrawOverlays(SettingsActivity.this)) {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                         startActivityForResult(intent, DRAW_OVER_OTHER_APP_PERMISSION_REQUEST_CODE);
@@ -406,7 +406,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
             startActivity(new Intent(
                     Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
-            if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
                 startService(new Intent(this, TempService.class).putExtra("showIcon", false));
             }
         }
@@ -1077,8 +1077,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... params) {
-                String advertisingId = IronSource.getAdvertiserId(SettingsActivity.this);
-                return advertisingId;
+                return IronSource.getAdvertiserId(SettingsActivity.this);
             }
 
             @Override

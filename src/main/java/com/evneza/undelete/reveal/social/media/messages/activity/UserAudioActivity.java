@@ -527,14 +527,14 @@ public class UserAudioActivity extends AppCompatActivity {
                 String pathMain = prefs.getString(Utils.KEY_WHATSAPP_AUDIOS, "");
                 Log.e("AUDDDD", "pathMain------------- " + pathMain);
 
-                List fileList = Utils.getAllFiles(new File(pathMain));
+                List<File> fileList = Utils.getAllFiles(new File(pathMain));
                 Log.e("AUDDDD", "AUDDDD allFiles.size() ------ 77777777------------- " + fileList.size());
                 for (int i = 0; i < fileList.size(); i++) {
                     {
                         AudioModel objectImagesData = new AudioModel();
-                        objectImagesData.setPath(((File) fileList.get(i)).getPath());
-                        objectImagesData.setName(((File) fileList.get(i)).getName());
-                        double length = ((File) fileList.get(i)).length();
+                        objectImagesData.setPath(fileList.get(i).getPath());
+                        objectImagesData.setName(fileList.get(i).getName());
+                        double length = fileList.get(i).length();
                         // Bytes to megabytes using 1024 * 1024 = 1,048,576. For example, 3,145,728
                         // bytes gives 3.0 and 524,288 bytes gives 0.5. The value is stored as its
                         // plain double text, such as "3.0".

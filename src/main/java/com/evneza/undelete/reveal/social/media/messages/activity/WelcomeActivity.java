@@ -104,7 +104,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         // Making notification bar transparent
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
@@ -244,7 +244,7 @@ public class WelcomeActivity extends AppCompatActivity {
         try {
             // Above API 21 notification listener access is required first. Without it only a toast
             // is shown and the user stays on the pager.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 // If the secure setting is absent, getString returns null and contains throws. The
                 // catch below then runs the same flow without the access check.
                 String notificationListenerString = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
@@ -308,7 +308,7 @@ public class WelcomeActivity extends AppCompatActivity {
      */
     private void changeStatusBarColor() {
         // setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.BLACK);
@@ -753,13 +753,13 @@ public class WelcomeActivity extends AppCompatActivity {
      */
     public void AskForNotificationPermission() {
         try {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 String notificationListenerString = Settings.Secure.getString(getContentResolver(), "enabled_notification_listeners");
                 if (!notificationListenerString.contains(getPackageName())) {
                     Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
-                    if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
                         startService(new Intent(this, TempService.class).putExtra("showIcon", false));
                     }
 

@@ -199,7 +199,7 @@ public class MyAppLockService extends Service {
             builder.setContentIntent(intent);
 
             // setShowWhen exists only from API 17.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 builder.setShowWhen(false);
             }
 

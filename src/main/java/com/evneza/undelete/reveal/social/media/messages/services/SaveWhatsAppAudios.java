@@ -171,18 +171,17 @@ public class SaveWhatsAppAudios extends Service {
                             // Only paths under these two Media folders are copied. Everything else
                             // is just logged.
                             if (currentFile.contains("/Media/WhatsApp Audio/") || currentFile.contains("/Media/WhatsApp Voice Notes/")) {
-                                String Source_Path = currentFile;
                                 // Only the file name is kept, so same-named sources write to one
                                 // destination file.
-                                String Destinatio_Path = Destination_path + "/" + new File(Source_Path).getName();
+                                String Destinatio_Path = Destination_path + "/" + new File(currentFile).getName();
 
                                 // Only files changed after the app was installed are copied
-                                if (new File(Source_Path).lastModified() > prefs.getLong(Utils.APP_INSTALL_TIME, System.currentTimeMillis())) {
-                                    Log.e("SOURCESSSAV", "TIME 1111111111111--------------------| " + new File(Source_Path).lastModified());
+                                if (new File(currentFile).lastModified() > prefs.getLong(Utils.APP_INSTALL_TIME, System.currentTimeMillis())) {
+                                    Log.e("SOURCESSSAV", "TIME 1111111111111--------------------| " + new File(currentFile).lastModified());
                                     Log.e("SOURCESSSAV", "TIME 2222222222222--------------------| " + prefs.getLong(Utils.APP_INSTALL_TIME, System.currentTimeMillis()));
-                                    Log.e("SOURCESSSAV", "sourcePath--------------------| " + Source_Path);
+                                    Log.e("SOURCESSSAV", "sourcePath--------------------| " + currentFile);
                                     Log.e("SOURCESSSAV", "destinPath--------------------| " + Destinatio_Path);
-                                    Utils.COPY_FILE(Source_Path, Destinatio_Path);
+                                    Utils.COPY_FILE(currentFile, Destinatio_Path);
                                 }
 
                             } else {

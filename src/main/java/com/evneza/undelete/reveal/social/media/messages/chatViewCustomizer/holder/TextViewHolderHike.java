@@ -348,7 +348,7 @@ public class TextViewHolderHike extends ViewHolder {
 
         mNativeBannerAdContainer = viewMain.findViewById(R.id.native_banner_ad_container);
 
-        LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
 
         // Inflated with attachToRoot false; the view joins the container only in onAdLoaded.
         mAdView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_unit_white_background, mNativeBannerAdContainer, false);

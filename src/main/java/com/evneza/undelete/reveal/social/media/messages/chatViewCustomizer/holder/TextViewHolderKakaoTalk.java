@@ -247,8 +247,7 @@ public class TextViewHolderKakaoTalk extends ViewHolder {
             if (!RemoveAds.isStatusInAppPurchase()) {
 
                 // Small Banner Code
-                String AdPriorityString = "";
-                AdPriorityString = AdsUtils.getAdsPriority1SmallBanner(activity);
+                String AdPriorityString = AdsUtils.getAdsPriority1SmallBanner(activity);
                 Log.e("typeAd", "AdPriorityString------------- " + AdPriorityString);
 
                 // The four priority slots are tried in order, and the first one not equal to

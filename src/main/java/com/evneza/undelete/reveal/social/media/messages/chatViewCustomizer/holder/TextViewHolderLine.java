@@ -381,7 +381,7 @@ public class TextViewHolderLine extends ViewHolder {
 
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                            if (motionEvent.getAction() == 0) {
+                            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                                 view.getId();
                             }
                             return false;
@@ -530,16 +530,15 @@ public class TextViewHolderLine extends ViewHolder {
         if (ApiStatusAd) {
 
             if (NetworkUtil.isNetworkAvailable(activity)) {
-                String typeAd = AdPriorityString;
-                if (typeAd.equals("fan")) {
-                    Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + typeAd);
+                if (AdPriorityString.equals("fan")) {
+                    Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + AdPriorityString);
                     try {
                         displayFacebookBannerAds();
                     } catch (Exception e) {
                         Log.e("typeAd", "========facebookAdsExceptions------------- " + e.getMessage());
                     }
-                } else if (typeAd.equals("admob")) {
-                    Log.e("typeAd", "========typeAd   GOOGLE---------------- " + typeAd);
+                } else if (AdPriorityString.equals("admob")) {
+                    Log.e("typeAd", "========typeAd   GOOGLE---------------- " + AdPriorityString);
                     try {
                         displayGoogleBannerAds();
                     } catch (Exception e) {

@@ -503,17 +503,15 @@ public class TextViewHolderLinkedin extends ViewHolder {
      */
     public void displayCustomizableBanners(String adsPriorityString) {
         isBannerFallbackUsed = false;
-        final String network1 = adsPriorityString;
         boolean serverStatus = AdsUtils.getAdsStatusFromServerSmallBanner(activity);
         // Nothing is loaded unless the server flag is on and a network is available. In that case
         // the containers stay as the caller left them.
         if (serverStatus) {
-            boolean result = NetworkUtil.isNetworkAvailable(activity);
-            if (result) {
+            if (NetworkUtil.isNetworkAvailable(activity)) {
                 // "fan" selects Facebook and "admob" selects AdMob. Any other value also goes to
                 // AdMob.
                 if (adsPriorityString.equals("fan")) {
-                    Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + network1);
+                    Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + adsPriorityString);
                     try {
                         displayFacebookBannerAds();
                     } catch (Exception e) {
@@ -521,7 +519,7 @@ public class TextViewHolderLinkedin extends ViewHolder {
                     }
 
                 } else if (adsPriorityString.equals("admob")) {
-                    Log.e("typeAd", "========typeAd   GOOGLE---------------- " + network1);
+                    Log.e("typeAd", "========typeAd   GOOGLE---------------- " + adsPriorityString);
                     try {
                         displayGoogleBannerAds();
                     } catch (Exception e) {

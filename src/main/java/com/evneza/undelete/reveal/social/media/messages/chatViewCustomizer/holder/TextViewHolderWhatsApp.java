@@ -558,12 +558,11 @@ public class TextViewHolderWhatsApp extends ViewHolder {
 
         // Nothing loads unless the server flag for small banners is on and a network is available.
         if (AdsUtils.getAdsStatusFromServerSmallBanner(activity)) {//If server value is true it will be applied
-            String typeAd = AdPriorityString;
 
             if (NetworkUtil.isNetworkAvailable(activity)) {
                 // "fan" selects Facebook; every other value, "admob" included, loads AdMob.
-                if (typeAd.equals(("fan"))) {
-                    Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + typeAd);
+                if (AdPriorityString.equals(("fan"))) {
+                    Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + AdPriorityString);
                     try {
                         displayFacebookBannerAds();
                     } catch (Exception e) {
@@ -571,8 +570,8 @@ public class TextViewHolderWhatsApp extends ViewHolder {
                     }
 
 
-                } else if (typeAd.equals("admob")) {
-                    Log.e("typeAd", "========typeAd   GOOGLE---------------- " + typeAd);
+                } else if (AdPriorityString.equals("admob")) {
+                    Log.e("typeAd", "========typeAd   GOOGLE---------------- " + AdPriorityString);
                     try {
                         displayGoogleBannerAds();
 
