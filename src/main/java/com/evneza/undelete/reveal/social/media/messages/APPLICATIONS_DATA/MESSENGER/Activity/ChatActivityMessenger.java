@@ -449,22 +449,22 @@ public class ChatActivityMessenger extends AppCompatActivity {
         int lenght = fetchedList.size();
         Iterator iterator = fetchedList.iterator();
         while (iterator.hasNext()) {
-            UserChatModel query = (UserChatModel) iterator.next();
+            UserChatModel chat = (UserChatModel) iterator.next();
 
             count++;
             if (count == 1) {
-                chatView.add(new Message(0, From, null, "", new TimestampContent(query.getFullTimeStamp()), false, false));
+                chatView.add(new Message(0, From, null, "", new TimestampContent(chat.getFullTimeStamp()), false, false));
             }
-            Log.e("hashh", "text*--------/ " + query.getText());
-            Log.e("hashh", "time*--------/ " + query.getTimestamp());
-            Log.e("hashh", "icon*--------/ " + query.getIcon());
-            Log.e("hashh", "fullTime*--------/ " + Utils.retrieveTimeDate(query.getFullTimeStamp()));
+            Log.e("hashh", "text*--------/ " + chat.getText());
+            Log.e("hashh", "time*--------/ " + chat.getTimestamp());
+            Log.e("hashh", "icon*--------/ " + chat.getIcon());
+            Log.e("hashh", "fullTime*--------/ " + Utils.retrieveTimeDate(chat.getFullTimeStamp()));
             Log.e("hashh", "#################################################---- " + count);
-            chatView.add(new Message(0, From, query.getIcon(), query.getTimestamp(), new TextContent(query.getText()), false, false));
+            chatView.add(new Message(0, From, chat.getIcon(), chat.getTimestamp(), new TextContent(chat.getText()), false, false));
 
             // The last row is added with the final flag set to true, in addition to the add above.
             if (count == lenght) {
-                chatView.add(new Message(0, From, query.getIcon(), query.getTimestamp(), new TextContent(query.getText()), false, true));
+                chatView.add(new Message(0, From, chat.getIcon(), chat.getTimestamp(), new TextContent(chat.getText()), false, true));
             }
         }
         chatView.enableAutoScroll(true);

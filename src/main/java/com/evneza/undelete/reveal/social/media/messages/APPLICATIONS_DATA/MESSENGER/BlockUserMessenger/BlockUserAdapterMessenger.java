@@ -86,19 +86,19 @@ public class BlockUserAdapterMessenger extends RecyclerView.Adapter<BlockUserAda
      */
     public void showDialog(final boolean stat, final BlockUsersObjectMessenger blockOne, String name, final int position) {
         builder = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
-        String message = "", title = "", number = "";
+        String message = "", title = "", positiveButton = "";
         if (stat) {
             message = "Are you sure you want to unblock " + name + " ?";
             title = "UNBLOCK";
-            number = "UNBLOCK";
+            positiveButton = "UNBLOCK";
         } else {
             message = "Are you sure you want to block " + name + " ?";
             title = "BLOCK";
-            number = "BLOCK";
+            positiveButton = "BLOCK";
         }
         builder.setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(number, new DialogInterface.OnClickListener() {
+                .setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                         if (stat) {

@@ -197,46 +197,46 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
     }
 
     // Adding new image unless one with the same name is already stored
-    public void addImage(DataImage contact) {
+    public void addImage(DataImage image) {
 
         // The duplicate check compares names against a full read of the table, which loads every
         // stored blob on each call.
         List<DataImage> allImages = getAllImages();
-        boolean b = true;
+        boolean isNewName = true;
 
-        // With an empty table b stays true, so the first image is always attempted.
+        // With an empty table isNewName stays true, so the first image is always attempted.
         if (allImages.size() == 0) {
 
         } else {
             Iterator<DataImage> it = allImages.iterator();
             while (it.hasNext()) {
                 DataImage dataImage = it.next();
-                if (dataImage.getName().equals(contact.getName())) {
-                    b = false;
+                if (dataImage.getName().equals(image.getName())) {
+                    isNewName = false;
                     break;
                 }
             }
         }
 
         // Any exception during the insert is swallowed and nothing is reported to the caller.
-        if (b) {
+        if (isNewName) {
             try {
 
                 SQLiteDatabase db = this.getWritableDatabase();
 
                 ContentValues values = new ContentValues();
-                values.put(KEY_IMAGE_NUMBER, contact.getId());
-                values.put(KEY_IMAGE_NAME, contact.getName());
-                values.put(KEY_IMAGE_URL, contact.getUrl());
-                values.put(KEY_IMAGE_BYTES, contact.getImageBytes());
+                values.put(KEY_IMAGE_NUMBER, image.getId());
+                values.put(KEY_IMAGE_NAME, image.getName());
+                values.put(KEY_IMAGE_URL, image.getUrl());
+                values.put(KEY_IMAGE_BYTES, image.getImageBytes());
 
                 // Inserting Row
                 db.insert(TABLE_IMAGE, null, values);
 
-                Log.e("database", "# Inserting value ID----------------- " + contact.getId());
-                Log.e("database", "# Inserting value NAME--------------- " + contact.getName());
-                Log.e("database", "# Inserting value Url---------------- " + contact.getUrl());
-                Log.e("database", "# Inserting value bytesImages-------- " + contact.getImageBytes());
+                Log.e("database", "# Inserting value ID----------------- " + image.getId());
+                Log.e("database", "# Inserting value NAME--------------- " + image.getName());
+                Log.e("database", "# Inserting value Url---------------- " + image.getUrl());
+                Log.e("database", "# Inserting value bytesImages-------- " + image.getImageBytes());
                 Log.e("database", "# Inserted***************************************************************** ");
 
                 db.close(); // Closing database connection
@@ -412,7 +412,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
         boolean tableExits = false;
 
-        boolean b = false;
+        boolean newTableCreated = false;
 
         // The user's table counts as existing when a listed table has exactly its name
         Iterator<String> iterator = tables.iterator();
@@ -439,7 +439,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
             // Column order id_, message_text_, time_stamp_, user_image, full_time_stamp_content is
             // read by index 1 to 4 elsewhere. The declared type long gives NUMERIC affinity, so
             // the epoch value is stored as an integer.
-            String CREATE_ENIVA_TABLE = "CREATE TABLE " + quoteIdentifier(userName) + "(" +
+            String CREATE_SENDER_TABLE = "CREATE TABLE " + quoteIdentifier(userName) + "(" +
                     KEY_ID + " INTEGER PRIMARY KEY," + KEY_MESSAGE_TEXT + " TEXT," + KEY_TIMESTAMP + " TEXT, " + KEY_IMAGE + " BLOB, " +
                     KEY_FULL_TIME_STAMP + " long" +
                     " )";
@@ -447,7 +447,7 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
             boolean created = true;
             Exception error = null;
             try {
-                db.execSQL(CREATE_ENIVA_TABLE);
+                db.execSQL(CREATE_SENDER_TABLE);
             } catch (Exception e3) {
                 error = e3;
                 created = false;
@@ -495,12 +495,12 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
             db.close(); // Closing database connection
             // created is true on this path only when the table was made but its first insert
             // threw. The method therefore still returns true in that case.
-            b = created;
+            newTableCreated = created;
 
 
         } else {
             // An already existing table always leads to a false return.
-            b = false;
+            newTableCreated = false;
             Log.e("hashh", "TABLEEEE EXISTTTTTT=============" + userName);
             ContentValues values = new ContentValues();
             values.put(KEY_MESSAGE_TEXT, messageTxt);
@@ -516,12 +516,12 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
             Log.e("hashh", "###########Inserted Text=============----/" + fullTimestamp + "/-----" + fullTimestamp);
             Log.e("hashh", "###########Inserted Text=============----/" + fullTimestamp + "7777777/-----" + Utils.retrieveTimeDate(fullTimestamp));
             db.close(); // Closing database connection
-            b = false;
+            newTableCreated = false;
         }
 
 
         // True means this call created a new per-user table.
-        return b;
+        return newTableCreated;
     }
 
 
@@ -533,10 +533,10 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
         List<UserChatModel> myContacts = new ArrayList<>();
 
-        String schoolCards = "SELECT * FROM " + quoteIdentifier(userName);
+        String selectQuery = "SELECT * FROM " + quoteIdentifier(userName);
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(schoolCards, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
 
         Log.e("hashh", "*cursor.getCount()*--------/ " + cursor.getCount());
         if (cursor.moveToFirst()) {
@@ -628,9 +628,9 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
                     // Deletion matches on text and date, so a row with this text whose date
                     // matched a kept day stays.
-                    boolean p = deleteMessagesMessenger(tableName, Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()), myContacts.get(i).getText());
+                    boolean deleted = deleteMessagesMessenger(tableName, Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()), myContacts.get(i).getText());
 
-                    Log.e("sssssss", "p-----------------------////// " + p);
+                    Log.e("sssssss", "p-----------------------////// " + deleted);
 
                 }
 
@@ -717,9 +717,9 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
                     Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()));
                     Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()));
 
-                    boolean p = deleteMessagesMessenger(tableName, Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()), myContacts.get(i).getText());
+                    boolean deleted = deleteMessagesMessenger(tableName, Utils.retrieveTimeDate(myContacts.get(i).getFullTimeStamp()), myContacts.get(i).getText());
 
-                    Log.e("sssssss", "p-----------------------////// " + p);
+                    Log.e("sssssss", "p-----------------------////// " + deleted);
 
                 }
 
@@ -822,10 +822,10 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
         HashMap<String, String> userDetails = new HashMap<>();
 
-        String schoolCards = "SELECT  * FROM " + TABLE_USER_VALUES;
+        String selectQuery = "SELECT  * FROM " + TABLE_USER_VALUES;
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(schoolCards, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
 
         Log.e("wwww", "*cursor.getCount()*--------/ " + cursor.getCount());
         if (cursor.moveToFirst()) {
@@ -852,10 +852,10 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
     public String getLastMessageMessenger(String tableName) {
         String data = "";
 
-        String schoolCards = "SELECT * FROM " + quoteIdentifier(tableName);
+        String selectQuery = "SELECT * FROM " + quoteIdentifier(tableName);
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(schoolCards, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
         Log.e("wwwwww", "*cursor.lenght*--------/ " + cursor.getCount());
 
         if (cursor.moveToLast()) {
@@ -874,10 +874,10 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
     public String getLastMessageTimeMessenger(String tableName) {
         String time = "";
 
-        String schoolCards = "SELECT * FROM " + quoteIdentifier(tableName);
+        String selectQuery = "SELECT * FROM " + quoteIdentifier(tableName);
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(schoolCards, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
         Log.e("wwwwww", "*cursor.lenght*--------/ " + cursor.getCount());
 
         if (cursor.moveToLast()) {
@@ -899,10 +899,10 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
     public String getLastFullMessageTimeMessenger(String tableName) {
         String fullTime = "";
 
-        String schoolCards = "SELECT * FROM " + quoteIdentifier(tableName);
+        String selectQuery = "SELECT * FROM " + quoteIdentifier(tableName);
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(schoolCards, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
         Log.e("wwwwww", "*cursor.lenght*--------/ " + cursor.getCount());
 
         if (cursor.moveToLast()) {
@@ -974,10 +974,10 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
     public ArrayList<Message> getMainDataMessenger() {
         ArrayList<Message> myContacts = new ArrayList<>();
 
-        String schoolCards = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
+        String selectQuery = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(schoolCards, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
 
         Log.e("hashh", "*cursor.getCount()*--------/ " + cursor.getCount());
         if (cursor.moveToFirst()) {
@@ -1003,17 +1003,17 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
         List<Message> msgWithUsers = new ArrayList<>();
 
-        String schoolCards = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
+        String selectQuery = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(schoolCards, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
 
         Log.e("hashh", "*cursor.getCount()*--------/ " + cursor.getCount());
         if (cursor.moveToFirst()) {
             do {
 
-                String sCardColoum = cursor.getString(1);
-                if (sCardColoum.equals(UserName)) {
+                String sender = cursor.getString(1);
+                if (sender.equals(UserName)) {
                     Message message = new Message();
                     message.setFrom(cursor.getString(1));
                     message.setMessage(cursor.getString(2));
@@ -1037,17 +1037,17 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
 
         List<String> msgWithUsers = new ArrayList<>();
 
-        String schoolCards = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
+        String selectQuery = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(schoolCards, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
 
         Log.e("hashh", "*cursor.getCount()*--------/ " + cursor.getCount());
         if (cursor.moveToFirst()) {
             do {
 
-                String sCardColoum = cursor.getString(1);
-                if (sCardColoum.equals(UserName)) {
+                String sender = cursor.getString(1);
+                if (sender.equals(UserName)) {
                     msgWithUsers.add(cursor.getString(2));
                 }
             } while (cursor.moveToNext());
@@ -1078,10 +1078,10 @@ public class DatabaseHandlerMessenger extends SQLiteOpenHelper {
     public List<String> getMainDataStringMessenger() {
         List<String> myContacts = new ArrayList<>();
 
-        String schoolCards = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
+        String selectQuery = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.rawQuery(schoolCards, null);
+        Cursor cursor = db.rawQuery(selectQuery, null);
 
         Log.e("hashh", "*cursor.getCount()*--------/ " + cursor.getCount());
         if (cursor.moveToFirst()) {

@@ -381,9 +381,9 @@ public class ChatActivityTelegram extends AppCompatActivity {
                     // refresh. The activity finishes after a successful drop either way.
                     if (TelegramFragment.reference!=null){
                         TelegramFragment.reference.refreshData();
-                        Intent stay=new Intent(ChatActivityTelegram.this, HomeActivity.class);
-                        stay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(stay);
+                        Intent intent=new Intent(ChatActivityTelegram.this, HomeActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
 
                     }
                     finish();

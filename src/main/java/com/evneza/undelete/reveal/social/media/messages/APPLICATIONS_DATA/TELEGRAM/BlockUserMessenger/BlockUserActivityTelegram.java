@@ -127,15 +127,15 @@ public class BlockUserActivityTelegram extends AppCompatActivity {
             String log = "Id: " + blockUserObjects.getID() + " ,Name: " + blockUserObjects.getUserName() + " ,Phone: " + blockUserObjects.getTime();
 
             Log.e("USerBlockDatas", "---------------------| " + log);
-            // A user is matched by stored user name. The real name from data_tables_users selects
+            // A user is matched by stored user name. The table name from data_tables_users selects
             // the chat whose first message supplies the icon. A known user with a null or empty
             // chat list keeps whatever profile the object already had. Only users absent from the
             // map get the default ic_user bitmap.
             if (data_tables_users.containsKey(blockUserObjects.getUserName())) {
-                String realName = data_tables_users.get(blockUserObjects.getUserName());
+                String tableName = data_tables_users.get(blockUserObjects.getUserName());
 
 
-                ArrayList<UserChatModel> chatList = (ArrayList<UserChatModel>) db.getUserTextMessagesTelegram(realName);
+                ArrayList<UserChatModel> chatList = (ArrayList<UserChatModel>) db.getUserTextMessagesTelegram(tableName);
 
                 if (chatList != null) {
                     if (chatList.size() > 0) {

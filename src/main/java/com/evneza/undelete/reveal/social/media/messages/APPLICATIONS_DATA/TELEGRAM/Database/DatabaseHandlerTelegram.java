@@ -170,7 +170,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
 
     // update data
-    public void UpdateContactTelegram(String fromNumber,String msg, String timestamp, String fullStamp) {
+    public void UpdateContactTelegram(String sender,String msg, String timestamp, String fullStamp) {
         Log.e("stiph", "Start Updating***************************************************************** ");
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -180,7 +180,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
         values.put(KEY_FULL_TIMESTAMP, fullStamp);
 
         try{
-            Log.e("stiph", "2222 Updated value USER----------------- " + fromNumber);
+            Log.e("stiph", "2222 Updated value USER----------------- " + sender);
             Log.e("stiph", "2222 Updated value MSGText-------------- " + msg);
             Log.e("stiph", "2222 Updated value TimeStamp------------ " + timestamp);
             Log.e("stiph", "2222 Updated value FullTimeStamp-------- "+fullStamp);
@@ -189,7 +189,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
             // Changes all contacts rows with this sender. With no match, zero rows change and no
             // row is added.
-            db.update(TABLE_CONTACTS, values, KEY_FROM + "= ?",new String[] {fromNumber});
+            db.update(TABLE_CONTACTS, values, KEY_FROM + "= ?",new String[] {sender});
             Log.e("stiph", "1 Updated***************************************************************** ");
         }
         catch (Exception ex){
@@ -205,22 +205,22 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
      */
     public void addImage(DataImage image) {
         List<DataImage> listImages = getAllImages();
-        boolean firstTime = false;
+        boolean isNewName = false;
         if(listImages.size() == 0){
-            firstTime = true;
+            isNewName = true;
         }else {
             for(DataImage img:listImages){
                 if(img.getName().equals(image.getName())){
-                    firstTime = false;
+                    isNewName = false;
                     break;
                 }else{
-                    firstTime = true;
+                    isNewName = true;
                 }
             }
         }
 
 
-        if(firstTime) {
+        if(isNewName) {
             try {
                 SQLiteDatabase db = this.getWritableDatabase();
 
@@ -425,13 +425,13 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
         // false when the create failed or the table was judged to exist already; the row is
         // inserted in every branch.
         if(!tableEXIST){
-            boolean check = true;
+            boolean tableCreated = true;
             Exception error;
             Log.e("hashh","============= UserName Table creating in Database====> "+UserName);
             // The table name comes from the user's unique key, quoted, so any string is usable as
             // a name. The full stamp column is declared "long", which SQLite gives NUMERIC
             // affinity, so the long epoch value stays an integer.
-            String CREATE_CONTACTS_TABLE = "CREATE TABLE " + quoteIdentifier(UserName) + "("
+            String CREATE_SENDER_TABLE = "CREATE TABLE " + quoteIdentifier(UserName) + "("
                     + KEY_ID + " INTEGER PRIMARY KEY,"
                     + KEY_MESSAGE_TEXT + " TEXT,"
                     + KEY_TIMESTAMP + " TEXT, "
@@ -440,7 +440,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
                     + ")";
 
             try{
-                db.execSQL(CREATE_CONTACTS_TABLE);
+                db.execSQL(CREATE_SENDER_TABLE);
 
                 try {
 
@@ -469,7 +469,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
             }catch (Exception ex){
                 //table could not be created, data is still inserted below
                 error = ex;
-                check = false;
+                tableCreated = false;
             }
 
             // This line is reached only after one of the catches ran, because the success path
@@ -492,7 +492,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
             db.close();
 
-            return check;
+            return tableCreated;
 
         }else{
             Log.e("hashh","TABLEEEE EXISTTTTTT============="+UserName);
@@ -676,18 +676,18 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
     }
 
     // Deleting messages with the given text on the given date
-    public boolean deleteMessagesTelegram(String tablename , String whatsappname,String number) {
+    public boolean deleteMessagesTelegram(String tablename , String date,String msgText) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        Log.e("sssssss", "Deleted data user is------------ " + number);
+        Log.e("sssssss", "Deleted data user is------------ " + msgText);
         // Deletes every row whose text equals the third argument and whose full stamp falls on the
         // date given as the second argument. Returns true when at least one row went.
         ArrayList<String> ids = new ArrayList<>();
         Cursor cursor = db.query(quoteIdentifier(tablename), new String[] { KEY_ID, KEY_FULL_TIME_STAMP },
-                KEY_MESSAGE_TEXT + "=?", new String[] { number }, null, null, null);
+                KEY_MESSAGE_TEXT + "=?", new String[] { msgText }, null, null, null);
         try {
             while (cursor.moveToNext()) {
-                if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(whatsappname)) {
+                if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(date)) {
                     ids.add(cursor.getString(0));
                 }
             }
@@ -851,14 +851,14 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
      */
     public void INSERT_LAST_MESSAGE_AND_TIMETelegram(String WHOFROM , String MSG, String Timestamp){
             SQLiteDatabase myDatabase = getWritableDBTelegram();
-            ContentValues ContentValues = new ContentValues();
+            ContentValues values = new ContentValues();
 
-            ContentValues.put(KEY_WHO_FROM,WHOFROM);
-            ContentValues.put(KEY_LAST_MESSAGE_TEXT,MSG);
-            ContentValues.put(KEY_LAST_MESSAGE_TIME, Timestamp);
+            values.put(KEY_WHO_FROM,WHOFROM);
+            values.put(KEY_LAST_MESSAGE_TEXT,MSG);
+            values.put(KEY_LAST_MESSAGE_TIME, Timestamp);
 
         Log.e("WHO_FROM", "================Before Inserting================ ");
-            myDatabase.insert(TABLE_LAST_MESSAGE_TIME, null, ContentValues);
+            myDatabase.insert(TABLE_LAST_MESSAGE_TIME, null, values);
 
             Log.e("WHO_FROM", "###########Inserting KEY_WHO_FROM================ " + WHOFROM);
             Log.e("WHO_FROM", "###########Inserting KEY_LAST_MESSAGE_TEXT======= " + MSG);
@@ -866,7 +866,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
     }
 
-    public void UpdateLastMessageTelegram(String fromNumber , String msg, String fullStamp) {
+    public void UpdateLastMessageTelegram(String sender , String msg, String fullStamp) {
         Log.e("stiph", "Start Updating***************************************************************** ");
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -875,7 +875,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
         values.put(KEY_LAST_MESSAGE_TIME, fullStamp);
 
         try{
-            Log.e("stiph", "2222 Updated value USER----------------- " + fromNumber);
+            Log.e("stiph", "2222 Updated value USER----------------- " + sender);
             Log.e("stiph", "2222 Updated value MSGText-------------- " + msg);
             Log.e("stiph", "2222 Updated value FullTimeStamp-------- "+fullStamp);
 
@@ -883,7 +883,7 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
 
             // Updates every row for this sender and inserts nothing when none match. Failures are
             // only logged.
-            db.update(TABLE_LAST_MESSAGE_TIME, values, KEY_WHO_FROM + "= ?",new String[] {fromNumber});
+            db.update(TABLE_LAST_MESSAGE_TIME, values, KEY_WHO_FROM + "= ?",new String[] {sender});
             Log.e("stiph", "1 Updated***************************************************************** ");
         }
         catch (Exception ex){
@@ -977,12 +977,12 @@ public class DatabaseHandlerTelegram extends SQLiteOpenHelper {
     /**
      * Same effect as deleteUserTelegram: removes every inbox row for this sender.
      */
-    public void deleteMessageRowTelegram(String number) {
+    public void deleteMessageRowTelegram(String user) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         db.delete(TABLE_LAST_MESSAGE_TIME, KEY_WHO_FROM  + "=?",
-                new String[] { number });
-        Log.e("yyyyyyy", "Deleted data user is------------ " + number);
+                new String[] { user });
+        Log.e("yyyyyyy", "Deleted data user is------------ " + user);
 
     }
 

@@ -78,8 +78,7 @@ public class BlockUserAdapterViber extends RecyclerView.Adapter<BlockUserAdapter
         holder.mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isBlock is always true here, so the dialog always uses the unblock wording. The
-                // user name goes in as the number text.
+                // isBlock is always true here, so the dialog always uses the unblock wording.
                 showDialog(true, object, object.getUserName(), position);
             }
         });
@@ -87,12 +86,12 @@ public class BlockUserAdapterViber extends RecyclerView.Adapter<BlockUserAdapter
 
     }
 
-    public void showDialog(final boolean isBlock, final BlockUsersObjectViber object, String number, final int position) {
+    public void showDialog(final boolean isBlock, final BlockUsersObjectViber object, String userName, final int position) {
         // These default to block wording and are replaced when isBlock is true.
-        String positve = "BLOCK", message = "Are you sure you want to block " + number + " ?", title = "BLOCK";
+        String positve = "BLOCK", message = "Are you sure you want to block " + userName + " ?", title = "BLOCK";
         if (isBlock) {
             positve = "UNBLOCK";
-            message = "Are you sure you want to unblock " + number + " ?";
+            message = "Are you sure you want to unblock " + userName + " ?";
             title = "UNBLOCK";
         }
         builder = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);

@@ -81,11 +81,11 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
         // Table to save User name, unique id
         Log.e("wwww", "creating table-------- / " + TABLE_USER_VALUES);
         // Holds the name-to-unique-key map whose keys name the per-user message tables.
-        String CREATE_CONTACTS_TABLE_USER = "CREATE TABLE " + TABLE_USER_VALUES + "("
+        String CREATE_USER_VALUES_TABLE = "CREATE TABLE " + TABLE_USER_VALUES + "("
                 + KEY_USER_ID + " INTEGER PRIMARY KEY," + KEY_USER_NAME + " TEXT,"
                 + KEY_USER_UNIQUEKEY + " TEXT )";
 
-        db.execSQL(CREATE_CONTACTS_TABLE_USER);
+        db.execSQL(CREATE_USER_VALUES_TABLE);
         Log.e("wwww", "Successfully created table-------- / " + TABLE_USER_VALUES);
 
         // Table to Dynamic Images
@@ -99,12 +99,12 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
         Log.e("wwww", "creating table +++++ TABLE_LAST_MESSAGE_TIME-------- / " + TABLE_LAST_MESSAGE_TIME);
         // Columns are 0 id, 1 sender, 2 last text, 3 last time. getMainDataViber and the per-user
         // lookups below read by these indexes.
-        String CREATE_CONTACTS_TABLE_MAIN = "CREATE TABLE " + TABLE_LAST_MESSAGE_TIME + "("
+        String CREATE_LAST_MESSAGE_TABLE = "CREATE TABLE " + TABLE_LAST_MESSAGE_TIME + "("
                 + KEY_ID_COLUMN + " INTEGER PRIMARY KEY," + KEY_WHO_FROM + " TEXT,"
                 + KEY_LAST_MESSAGE_TEXT + " TEXT, "
                 + KEY_LAST_MESSAGE_TIME + " text )";
 
-        db.execSQL(CREATE_CONTACTS_TABLE_MAIN);
+        db.execSQL(CREATE_LAST_MESSAGE_TABLE);
         Log.e("database", "Successfully created table +++++ TABLE_LAST_MESSAGE_TIME-------- / " + TABLE_LAST_MESSAGE_TIME);
 
     }
@@ -380,12 +380,12 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
             // 2 time, 3 image blob, 4 full time stamp. getUserTextMessagesViber and the
             // getLast...Viber methods read by index. SQLite gives the type name long NUMERIC
             // affinity, so the Java long stays an integer and reads back whole.
-            String CREATE_CONTACTS_TABLE = "CREATE TABLE " + quotedTable + "("
+            String CREATE_SENDER_TABLE = "CREATE TABLE " + quotedTable + "("
                     + KEY_ID + " INTEGER PRIMARY KEY," + KEY_MESSAGE_TEXT + " TEXT,"
                     + KEY_TIMESTAMP + " TEXT, " + KEY_IMAGE + " BLOB, " + KEY_FULL_TIME_STAMP + " long )";
             try {
                 // Creating Tables
-                db.execSQL(CREATE_CONTACTS_TABLE);
+                db.execSQL(CREATE_SENDER_TABLE);
                 status = true;
                 // Creating ROW
                 ContentValues values = new ContentValues();
@@ -529,8 +529,8 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                     Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()));
                     Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()));
                     // delete row
-                    boolean data = deleteMessagesViber(tableName, (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp())), chatListMessages.get(i).getText());
-                    Log.e("sssssss", "p-----------------------////// " + data);
+                    boolean deleted = deleteMessagesViber(tableName, (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp())), chatListMessages.get(i).getText());
+                    Log.e("sssssss", "p-----------------------////// " + deleted);
                 }
             }
             // Re-read only to log how many rows remain.
@@ -584,8 +584,8 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
                     Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()));
                     Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp()));
                     // delete row
-                    boolean data = deleteMessagesViber(tableName, (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp())), chatListMessages.get(i).getText());
-                    Log.e("sssssss", "p-----------------------////// " + data);
+                    boolean deleted = deleteMessagesViber(tableName, (Utils.retrieveTimeDate(chatListMessages.get(i).getFullTimeStamp())), chatListMessages.get(i).getText());
+                    Log.e("sssssss", "p-----------------------////// " + deleted);
                 }
             }
             List<UserChatModel> chatListMessages1 = getUserTextMessagesViber(tableName);
@@ -596,7 +596,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
     }
 
     //Delete message
-    public boolean deleteMessagesViber(String tableName, String rowValue, String rowText) {
+    public boolean deleteMessagesViber(String tableName, String date, String rowText) {
         boolean result = false;
         SQLiteDatabase db = this.getWritableDatabase();
         String selection = KEY_MESSAGE_TEXT + "=?";
@@ -606,7 +606,7 @@ public class DatabaseHandlerViber extends SQLiteOpenHelper {
         List<String> ids = new ArrayList<>();
         Cursor cursor = db.query(quoteIdentifier(tableName), new String[]{KEY_ID, KEY_FULL_TIME_STAMP}, selection, selectionArgs, null, null, null);
         while (cursor.moveToNext()) {
-            if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(rowValue)) {
+            if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(date)) {
                 ids.add(cursor.getString(0));
             }
         }

@@ -394,8 +394,8 @@ public class ChatActivityWhatsApp extends AppCompatActivity {
       Snackbar snackBar = Snackbar.make(parentView, str, Snackbar.LENGTH_LONG);
       View viewSnackBar = snackBar.getView();
       viewSnackBar.setBackgroundColor(Color.parseColor("#125688"));
-      TextView musicText = (TextView) viewSnackBar.findViewById(R.id.snackbar_text);
-      musicText.setTextColor(Color.parseColor("#FFFFFF"));
+      TextView snackbarText = (TextView) viewSnackBar.findViewById(R.id.snackbar_text);
+      snackbarText.setTextColor(Color.parseColor("#FFFFFF"));
       snackBar.show();
   }
 

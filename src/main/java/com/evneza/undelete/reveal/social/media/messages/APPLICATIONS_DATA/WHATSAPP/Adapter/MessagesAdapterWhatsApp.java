@@ -614,9 +614,9 @@ public class MessagesAdapterWhatsApp extends RecyclerView.Adapter<MessagesAdapte
     /**
      * Exact, case-sensitive match on the sender name; returns -1 when no message matches.
      */
-    public int getMatchedPosition(final String emailFilter) {
+    public int getMatchedPosition(final String from) {
         for (Message message : messages) {
-            if (message.getFrom().equals(emailFilter)) {
+            if (message.getFrom().equals(from)) {
                 return messages.indexOf(message);
             }
         }

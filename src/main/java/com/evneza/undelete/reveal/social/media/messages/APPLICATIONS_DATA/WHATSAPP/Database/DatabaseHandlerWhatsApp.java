@@ -354,9 +354,9 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
         Log.e("hashh", "======= BEFORE USERNAME====== " + from);
         boolean status = false;
         // A second helper on the same database file is used only to read the name mapping.
-        DatabaseHandlerWhatsApp easy = new DatabaseHandlerWhatsApp(context);
-        HashMap<String, String> usersData = easy.getUserDataDetailsWhatsApp();
-        easy.close();
+        DatabaseHandlerWhatsApp userValuesDb = new DatabaseHandlerWhatsApp(context);
+        HashMap<String, String> usersData = userValuesDb.getUserDataDetailsWhatsApp();
+        userValuesDb.close();
          // The sender name is swapped for the value mapped to it in user_values_, and that value
          // becomes the table name. The sender must already have a row there. Otherwise from
          // becomes null and the equals call below throws.
@@ -399,14 +399,14 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
             // 3 image, 4 full time), so the column order here must not change. The declared type
             // long gives the last column NUMERIC affinity in SQLite. id_ is INTEGER PRIMARY KEY,
             // so it takes the rowid and is filled in automatically.
-            String CREATE_CONTACTS_TABLE = "CREATE TABLE " + quoteIdentifier(from) + "("
+            String CREATE_SENDER_TABLE = "CREATE TABLE " + quoteIdentifier(from) + "("
                     + KEY_ID + " INTEGER PRIMARY KEY," + KEY_MESSAGE_TEXT + " TEXT,"
                     + KEY_TIMESTAMP + " TEXT, " + KEY_IMAGE + " BLOB, " + KEY_FULL_TIME_STAMP + " long" + " )";
             boolean tableCreated;
             try {
                 // If CREATE fails, for example because the table is already there, the flag stays
                 // false. The code then falls through to a plain insert into the existing table.
-                db.execSQL(CREATE_CONTACTS_TABLE);
+                db.execSQL(CREATE_SENDER_TABLE);
                 tableCreated = true;
             } catch (Exception ex) {
                 tableCreated = false;
@@ -874,11 +874,11 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
     }
 
     // Deleting by user data
-    public void deleteMessageRowWhatsApp(String inbox_listmodel_obj) {
+    public void deleteMessageRowWhatsApp(String user) {
         SQLiteDatabase db = this.getWritableDatabase();
         // This removes every last-message row for that sender.
-        db.delete(TABLE_LAST_MESSAGE_TIME, KEY_WHO_FROM + "=?", new String[]{inbox_listmodel_obj});
-        Log.e("yyyyyyy", "Deleted data user is------------ " + inbox_listmodel_obj);
+        db.delete(TABLE_LAST_MESSAGE_TIME, KEY_WHO_FROM + "=?", new String[]{user});
+        Log.e("yyyyyyy", "Deleted data user is------------ " + user);
     }
 
     // Getting the senders of the main data
@@ -905,16 +905,16 @@ public class DatabaseHandlerWhatsApp extends SQLiteOpenHelper {
 
     // Get Only messages
 
-    public ArrayList<String> getOnlyMessagesWhatsApp(String arg) {
-        ArrayList<String> SOUNDCLOUD_MESSAGES_LIST = new ArrayList<>();
+    public ArrayList<String> getOnlyMessagesWhatsApp(String tableName) {
+        ArrayList<String> messagesList = new ArrayList<>();
         // The sender's table must exist; the messages come back in the order the per-sender query
         // returns them.
-        List<UserChatModel> contactList = getUserTextMessagesWhatsApp(arg);
+        List<UserChatModel> contactList = getUserTextMessagesWhatsApp(tableName);
         if (contactList.size() > 0) {
             for (UserChatModel contact : contactList)
-                SOUNDCLOUD_MESSAGES_LIST.add(contact.getText());
+                messagesList.add(contact.getText());
         }
-        return SOUNDCLOUD_MESSAGES_LIST;
+        return messagesList;
     }
 
     public void deleteUserWhatsApp(String user) {
