@@ -68,7 +68,7 @@ public class MessagesAdapterInstagram extends RecyclerView.Adapter<MessagesAdapt
     SharedPreferences prefs;
     SharedPreferences.Editor edit;
 
-    public MessagesAdapterInstagram(Context mContext, ArrayList<String> blockedList, HashMap<String, BlockUsersObjectInstagram> hashMap, List<Message> messages) {
+    public MessagesAdapterInstagram(Context mContext, ArrayList<String> blockedList, HashMap<String, BlockUsersObjectInstagram> blockedHash, List<Message> messages) {
         this.mContext = mContext;
         this.blockedList = blockedList;
         this.messages = messages;
@@ -78,7 +78,7 @@ public class MessagesAdapterInstagram extends RecyclerView.Adapter<MessagesAdapt
         // This is loaded once here and reloaded on each row click.
         data_tables_users = db.getUserDataDetailsInstagram();
         this.dbBlockUser = new DatabaseHandlerBlockUsersInstagram(mContext);
-        this.blockedHash = hashMap;
+        this.blockedHash = blockedHash;
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         edit = prefs.edit();
     }
@@ -233,10 +233,10 @@ public class MessagesAdapterInstagram extends RecyclerView.Adapter<MessagesAdapt
     }
 
     /**
-     * When flag is true, the user is currently blocked and the dialog offers UNBLOCK. When it is
+     * When block is true, the user is currently blocked and the dialog offers UNBLOCK. When it is
      * false, the dialog offers BLOCK.
      */
-    public void showDialog(final boolean flag, final MyViewHolder holder, final BlockUsersObjectInstagram BUO, final String UserName, final Message message_) {
+    public void showDialog(final boolean block, final MyViewHolder holder, final BlockUsersObjectInstagram BUO, final String UserName, final Message message_) {
         String Title = "";
         String message = "";
         String positiveButton = "";
@@ -245,7 +245,7 @@ public class MessagesAdapterInstagram extends RecyclerView.Adapter<MessagesAdapt
 
         builder = new AlertDialog.Builder(mContext, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
 
-        if (flag) {
+        if (block) {
             Title = "UNBLOCK";
             positiveButton = "UNBLOCK";
             message = "Are you sure you want to unblock " + UserName + " ?";
@@ -261,7 +261,7 @@ public class MessagesAdapterInstagram extends RecyclerView.Adapter<MessagesAdapt
         builder.setMessage(message).setCancelable(false).setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
-                if (flag) {
+                if (block) {
                     unblockUSER(UserName, holder, message_);
 
                 } else {
@@ -595,16 +595,16 @@ public class MessagesAdapterInstagram extends RecyclerView.Adapter<MessagesAdapt
     }
 
     /**
-     * Updates the message in place and rebinds the whole list. notPosition must be a valid index.
+     * Updates the message in place and rebinds the whole list. position must be a valid index.
      */
-    public void ChangeAtPosition(int notPosition, String UserName, String timestamp) {
-        Message mes = messages.get(notPosition);
+    public void ChangeAtPosition(int position, String UserName, String timestamp) {
+        Message mes = messages.get(position);
         mes.setFrom(UserName);
         mes.setTimestamp(timestamp);
-        System.out.println("node  Changed values position======/ " + notPosition);
+        System.out.println("node  Changed values position======/ " + position);
         System.out.println("node  Changed values From==========/ " + UserName);
         System.out.println("node  Changed values timeStamp=====/ " + timestamp);
-        this.notifyItemChanged(notPosition);
+        this.notifyItemChanged(position);
         notifyDataSetChanged();
     }
 
@@ -625,9 +625,9 @@ public class MessagesAdapterInstagram extends RecyclerView.Adapter<MessagesAdapt
     /**
      * Returns null only for an empty list. An out-of-range index on a non-empty list still throws.
      */
-    public Message getDatafromPosition(int notPosition) {
+    public Message getDatafromPosition(int position) {
         if (messages.size() != 0) {
-            return messages.get(notPosition);
+            return messages.get(position);
         } else {
             return null;
         }

@@ -124,9 +124,9 @@ public class BlockUserAdapterInstagram extends RecyclerView.Adapter<BlockUserAda
                         dialog.dismiss();
                     }
                 });
-        AlertDialog fileBillName_dialog = builder.create();
-        fileBillName_dialog.setTitle(title);
-        fileBillName_dialog.show();
+        AlertDialog alert = builder.create();
+        alert.setTitle(title);
+        alert.show();
     }
 
     public void unblockUSER(BlockUsersObjectInstagram object, int position)

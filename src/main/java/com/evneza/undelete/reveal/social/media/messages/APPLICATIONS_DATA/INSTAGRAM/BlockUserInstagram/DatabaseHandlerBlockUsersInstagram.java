@@ -42,10 +42,10 @@ public class DatabaseHandlerBlockUsersInstagram extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// The id is INTEGER PRIMARY KEY, so SQLite assigns it on insert. addBlockUsersObject never
 		// sets it.
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_BlockUsersObjectS + "("
+		String CREATE_BlockUsersObjectS_TABLE = "CREATE TABLE " + TABLE_BlockUsersObjectS + "("
 				+ KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT,"
 				+ KEY_PH_NO + " TEXT" + ")";
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_BlockUsersObjectS_TABLE);
 	}
 
 	// Upgrading database

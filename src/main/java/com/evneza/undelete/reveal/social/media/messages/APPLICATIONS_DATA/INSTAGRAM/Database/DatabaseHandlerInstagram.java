@@ -395,7 +395,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
 
 
         // set when a table has exactly the key as its name
-        boolean create = false;
+        boolean tableExists = false;
         ArrayList<String> allTablenames = new ArrayList<>();
         SQLiteDatabase myDatabase = DatabaseHandlerInstagram.this.getWritableDatabase();
         Cursor c = myDatabase.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null);
@@ -411,14 +411,14 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
         for (String i : allTablenames) {
             if (userName.equals(i)) {
                 Log.e("hashh", "=======CONTAINS====== " + userName);
-                create = true;
+                tableExists = true;
                 break;
             } else {
                 Log.e("hashh", "=======NOT CONTAINS====== " + userName);
-                create = false;
+                tableExists = false;
             }
         }
-        if (!create) {
+        if (!tableExists) {
             Log.e("hashh", "============= UserName Table creating in Database====> " + userName);
             // Per-sender schema: id, text, short time, image blob, full time. The type name "long"
             // gives that column NUMERIC affinity under SQLite's rules. Readers rely on this column
@@ -429,10 +429,10 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
                     + KEY_TIMESTAMP + " TEXT, "
                     +  KEY_IMAGE + " BLOB, "
                     + KEY_FULL_TIME_STAMP+ " long )";
-            boolean bool = true;
+            boolean tableCreated = true;
             Exception error;
             // When CREATE TABLE throws, for example because the table is already there, control
-            // goes to the outer catch. bool then becomes false and the insert after the catches
+            // goes to the outer catch. tableCreated then becomes false and the insert after the catches
             // still runs.
             try {
                 myDatabase.execSQL(CREATE_SeenUsersTable);
@@ -461,7 +461,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
 
             } catch (Exception e) {
                 error = e;
-                bool = false;
+                tableCreated = false;
             }
             // error is always set at this point. This line is reached only after one of the two
             // catch blocks has run.
@@ -483,7 +483,7 @@ public class DatabaseHandlerInstagram extends SQLiteOpenHelper {
             Log.e("hashh", "+++++++++++Inserted Text=============----/" + fullTimeStampContent+ "7777777/-----" +  Utils.retrieveTimeDate(fullTimeStampContent));
             myDatabase.close();
             // Returns true if CREATE TABLE succeeded and false if it threw.
-            return bool;
+            return tableCreated;
         } else {
             // The table is treated as existing, so only a row is added. This path always returns
             // false.

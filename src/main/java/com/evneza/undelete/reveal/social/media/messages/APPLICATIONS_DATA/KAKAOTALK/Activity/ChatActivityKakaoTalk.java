@@ -225,9 +225,9 @@ public class ChatActivityKakaoTalk extends AppCompatActivity {
         );
         chatView.enableAutoScroll(true);
 
-        InputPanelKakaoTalk panel2 = new InputPanelKakaoTalk(this, this);
-        panel2.setChatView(chatView);
-        chatView.setInputPanel(panel2);
+        InputPanelKakaoTalk inputPanel = new InputPanelKakaoTalk(this, this);
+        inputPanel.setChatView(chatView);
+        chatView.setInputPanel(inputPanel);
 
         // Runs only after the message builders and input panel are registered, because it adds
         // messages to the chat view.

@@ -193,19 +193,19 @@ public class MessagesAdapterKakaoTalk extends RecyclerView.Adapter<MessagesAdapt
         // keeps the previous row's initial.
         try {
             if (message.getFrom().length() > 0) {
-                String profile = (message.getFrom().substring(0, 1));
+                String initial = (message.getFrom().substring(0, 1));
 
-                if (profile.equals(" ")) {
+                if (initial.equals(" ")) {
                     holder.iconText.setText(message.getFrom().substring(1, 2));
                 } else {
-                    holder.iconText.setText(profile);
+                    holder.iconText.setText(initial);
 
                 }
             }
 
         } catch (Exception e) {
-            String profile = (message.getFrom() != null && message.getFrom().length() > 1) ? message.getFrom().substring(1, 2) : "";
-            holder.iconText.setText(profile);
+            String initial = (message.getFrom() != null && message.getFrom().length() > 1) ? message.getFrom().substring(1, 2) : "";
+            holder.iconText.setText(initial);
 
         }
 
@@ -586,18 +586,17 @@ public class MessagesAdapterKakaoTalk extends RecyclerView.Adapter<MessagesAdapt
 
 
     /**
-     * The msg argument becomes the sender name and lastMessage becomes the timestamp.
      * notifyDataSetChanged rebinds every row, so the preceding single-item notify is covered by
      * it.
      */
-    public void ChangeAtPosition(final int positionMatched, final String msg, final String lastMessage) {
+    public void ChangeAtPosition(final int positionMatched, final String from, final String timestamp) {
 
         final Message message = messages.get(positionMatched);
-        message.setFrom(msg);
-        message.setTimestamp(lastMessage);
+        message.setFrom(from);
+        message.setTimestamp(timestamp);
         System.out.println("node  Changed values position======/ " + positionMatched);
-        System.out.println("node  Changed values From==========/ " + msg);
-        System.out.println("node  Changed values timeStamp=====/ " + lastMessage);
+        System.out.println("node  Changed values From==========/ " + from);
+        System.out.println("node  Changed values timeStamp=====/ " + timestamp);
         notifyItemChanged(positionMatched);
         notifyDataSetChanged();
     }

@@ -28,8 +28,8 @@ public class BlockUserAdapterKakaoTalk extends RecyclerView.Adapter<BlockUserAda
     AlertDialog.Builder builder;
     DatabaseHandlerBlockUsersKakaoTalk dbBlockUser;
 
-    public BlockUserAdapterKakaoTalk(Activity activity, List<BlockUsersObjectKakaoTalk> moviesList) {
-        this.blockList = moviesList;
+    public BlockUserAdapterKakaoTalk(Activity activity, List<BlockUsersObjectKakaoTalk> blockList) {
+        this.blockList = blockList;
         this.activity = activity;
         dbBlockUser = new DatabaseHandlerBlockUsersKakaoTalk(this.activity);
     }

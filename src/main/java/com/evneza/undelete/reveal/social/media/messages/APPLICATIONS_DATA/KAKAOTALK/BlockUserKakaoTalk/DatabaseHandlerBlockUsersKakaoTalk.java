@@ -102,12 +102,12 @@ public class DatabaseHandlerBlockUsersKakaoTalk extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void deleteBlockUsersObjectByName(String MessageName) {
+    public void deleteBlockUsersObjectByName(String name) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Deletes every row with this exact name, so all duplicates of a name are removed
         // together.
         db.delete(TABLE_BlockUsersObjectS, KEY_NAME + " = ?",
-                new String[]{String.valueOf(MessageName)});
+                new String[]{String.valueOf(name)});
         db.close();
     }
 

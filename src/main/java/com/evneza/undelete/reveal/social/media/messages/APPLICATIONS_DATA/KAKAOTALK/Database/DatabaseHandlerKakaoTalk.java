@@ -86,11 +86,11 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 		Log.e("wwww","Successfully created table-------- / " +TABLE_USER_VALUES);
 
 		Log.e("wwww","creating table-------- / " +TABLE_USER_VALUES);
-		String TABLE_IMAGES = "CREATE TABLE " + TABLE_IMAGE + "("
+		String CREATE_IMAGE_TABLE = "CREATE TABLE " + TABLE_IMAGE + "("
 				+ KEY_IMAGE_NUMBER + " INTEGER PRIMARY KEY," + KEY_IMAGE_NAME + " TEXT,"
 				+ KEY_IMAGE_URL + " TEXT" + ", " + KEY_IMAGE_BYTES + " BLOB" + " )";
 
-		db.execSQL(TABLE_IMAGES);
+		db.execSQL(CREATE_IMAGE_TABLE);
 		Log.e("database","Successfully created table for Images-------- / " +TABLE_IMAGE);
 
 
@@ -173,7 +173,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 
 	public void addImage(DataImage dataImage) {
 
-		boolean boolDataset = true;
+		boolean insertImage = true;
 		
 		// Duplicate check by name scans all stored images, including their byte blobs, before each
 		// insert.
@@ -184,14 +184,14 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 			{
 				if(userDataImage.getName().equals(dataImage.getName()))
 				{
-					boolDataset = false;
+					insertImage = false;
 					break;
 				}
 			}
 		
 		}
 
-		if(boolDataset)
+		if(insertImage)
 		{
 			try
 			{
@@ -367,14 +367,14 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 		// looked-up table name is dereferenced below. A second helper instance is opened just for
 		// this read.
 		DatabaseHandlerKakaoTalk userValuesHandler = new DatabaseHandlerKakaoTalk(context);
-		String removedUserNameSpace = userValuesHandler.getUserDataDetailsKakaoTalk().get(userName);
+		String userTable = userValuesHandler.getUserDataDetailsKakaoTalk().get(userName);
 		userValuesHandler.close();
-		Log.e("hashh","======= AFTER USERNAME====== "+removedUserNameSpace);
-		boolean serverTablesContain = false;
+		Log.e("hashh","======= AFTER USERNAME====== "+userTable);
+		boolean tableExists = false;
 
-		boolean successfullyTableInserted = false;
+		boolean tableCreated = false;
 
-		ArrayList<String> tableName = new ArrayList<String>();
+		ArrayList<String> tableNames = new ArrayList<String>();
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor c = db
 				.rawQuery(
@@ -384,37 +384,37 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 			while ( !c.isAfterLast() ) 
 			{
 				Log.e("hashh","tables::::::::::::::::----------- "+c.getString( 0 ));
-				tableName.add( c.getString( 0 ) );
+				tableNames.add( c.getString( 0 ) );
 				c.moveToNext();
 			}
 		}
 		c.close();
 		// the user's table is taken as existing when any listed table has exactly its name
-		for (String tableStringName : tableName) {
+		for (String tableStringName : tableNames) {
 			// A listed table counts as a match only when its name equals the user's table name.
-			if(removedUserNameSpace.equals(tableStringName))
+			if(userTable.equals(tableStringName))
 			{	
-				Log.e("hashh","=======CONTAINS====== "+removedUserNameSpace);
-				serverTablesContain = true;
+				Log.e("hashh","=======CONTAINS====== "+userTable);
+				tableExists = true;
 				break;
 			}
 			else
 			{
-				Log.e("hashh","=======NOT CONTAINS====== "+removedUserNameSpace);
-				serverTablesContain = false;
+				Log.e("hashh","=======NOT CONTAINS====== "+userTable);
+				tableExists = false;
 			}
 		}
 		
-		if(!serverTablesContain)
+		if(!tableExists)
 		{
 			Log.e("hashh", "============= UserName Table creating in Database====> "
-					+ removedUserNameSpace);
+					+ userTable);
 			// The per-user table's column order is relied on by index elsewhere: 0 id, 1 text, 2
 			// short time, 3 image, 4 full timestamp. The declared type "long" gets NUMERIC
 			// affinity, so the numeric timestamp is stored as an integer and can be read back with
 			// getLong.
 			String destination_Table = "CREATE TABLE "
-					+ quoteIdentifier(removedUserNameSpace) + "(" + KEY_ID + " INTEGER PRIMARY KEY,"
+					+ quoteIdentifier(userTable) + "(" + KEY_ID + " INTEGER PRIMARY KEY,"
 					+ KEY_MESSAGE_TEXT + " TEXT" + "," + KEY_TIMESTAMP
 					+ " TEXT, " + KEY_IMAGE + " BLOB, "+KEY_FULL_TIME_STAMP+" long )";
 			try {
@@ -422,7 +422,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 				db.execSQL(destination_Table);
 				// The return value is true only when the table was created in this call. It does
 				// not report whether the row insert succeeded.
-				successfullyTableInserted = true;
+				tableCreated = true;
 				ContentValues values = new ContentValues();
 				values.put(KEY_MESSAGE_TEXT, messageText);
 				values.put(KEY_TIMESTAMP, timeDate);
@@ -430,9 +430,9 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 				values.put(KEY_FULL_TIME_STAMP, FullTimeStampToNumeric);
 
 				// Inserting Row
-				db.insert(quoteIdentifier(removedUserNameSpace), null, values);
+				db.insert(quoteIdentifier(userTable), null, values);
 				Log.e("hashh","/////////Inserted Text=============----/" + messageText
-						+ "/-----" + removedUserNameSpace);
+						+ "/-----" + userTable);
 				Log.e("hashh","/////////Inserted Text=============----/" + timeDate
 						+ "/-----" + timeDate);
 				Log.e("hashh","/////////Inserted Text=============----/" + userImage
@@ -453,9 +453,9 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 				values.put(KEY_FULL_TIME_STAMP, FullTimeStampToNumeric);
 
 				// Inserting Row
-				db.insert(quoteIdentifier(removedUserNameSpace), null, values);
+				db.insert(quoteIdentifier(userTable), null, values);
 				Log.e("hashh","+++++++++++Inserted Text=============----/" + messageText
-						+ "/-----" + removedUserNameSpace);
+						+ "/-----" + userTable);
 				Log.e("hashh","+++++++++++Inserted Text=============----/" + timeDate
 						+ "/-----" + timeDate);
 				Log.e("hashh","+++++++++++Inserted Text=============----/" + userImage
@@ -468,7 +468,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 				db.close(); // Closing database connection
 			}
 		}else {
-			Log.e("hashh", "TABLEEEE EXISTTTTTT=============" + removedUserNameSpace);
+			Log.e("hashh", "TABLEEEE EXISTTTTTT=============" + userTable);
 			ContentValues values = new ContentValues();
 			values.put(KEY_MESSAGE_TEXT, messageText);
 			values.put(KEY_TIMESTAMP, timeDate);
@@ -476,9 +476,9 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 			values.put(KEY_FULL_TIME_STAMP, FullTimeStampToNumeric);
 
 			// Inserting Row
-			db.insert(quoteIdentifier(removedUserNameSpace), null, values);
+			db.insert(quoteIdentifier(userTable), null, values);
 			Log.e("hashh","###########Inserted Text=============----/" + messageText
-					+ "/-----" + removedUserNameSpace);
+					+ "/-----" + userTable);
 			Log.e("hashh","###########Inserted Text=============----/" + timeDate
 					+ "/-----" + timeDate);
 			Log.e("hashh","###########Inserted Text=============----/" + userImage
@@ -489,7 +489,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 					+ "7777777/-----" + Utils.retrieveTimeDate(FullTimeStampToNumeric));
 			db.close(); // Closing database connection
 		}
-		return successfullyTableInserted;
+		return tableCreated;
 	}
 
 	/**
@@ -533,14 +533,14 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 		return this.getWritableDatabase();
 	}
 
-	public boolean dropTableKakaoTalk(String nama, String user) {
-		Log.e("qqqqqqqqqqqqqq", "xyzx TableName---------------- "+nama);
+	public boolean dropTableKakaoTalk(String tableName, String user) {
+		Log.e("qqqqqqqqqqqqqq", "xyzx TableName---------------- "+tableName);
 		Log.e("qqqqqqqqqqqqqq", "111 User---------------------- "+user);
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Only the rows are deleted and the table stays, so a later insert for the same user can
 		// reuse it. The user's last-message row is removed afterwards. The method returns false
 		// only on an SQLException.
-		String qry = "Delete from "+quoteIdentifier(nama);
+		String qry = "Delete from "+quoteIdentifier(tableName);
 		try {
 			db.execSQL(
 					qry);
@@ -662,19 +662,18 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 	}
 	/**
 	 * Rows are matched on the message text column and on the date formatted from each row's full
-	 * timestamp, which must equal fullTime. Every such row is removed at once.
+	 * timestamp, which must equal messageDate. Every such row is removed at once.
 	 */
-	public boolean deleteMessagesKakaoTalk(String tableName,String fullTime, String user) {
+	public boolean deleteMessagesKakaoTalk(String tableName,String messageDate, String messageText) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		String KEY_FROM = "message_text_";
-		String[] keywordsArray = { user };
-		Log.e("sssssss","Deleted data user is------------ "+user);
+		String[] keywordsArray = { messageText };
+		Log.e("sssssss","Deleted data user is------------ "+messageText);
 		List<String> matchingIds = new ArrayList<String>();
 		Cursor cursor = db.query(quoteIdentifier(tableName), new String[] { KEY_ID, KEY_FULL_TIME_STAMP },
-				KEY_FROM+"=?", keywordsArray, null, null, null);
+				KEY_MESSAGE_TEXT+"=?", keywordsArray, null, null, null);
 		try {
 			while (cursor.moveToNext()) {
-				if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(fullTime)) {
+				if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(messageDate)) {
 					matchingIds.add(cursor.getString(0));
 				}
 			}
@@ -722,7 +721,7 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 		}
 	}
 	
-	public void InsertUserTableDataKakaoTalk(String usserId, String userName)
+	public void InsertUserTableDataKakaoTalk(String usserId, String uniqueKey)
 	{
 
 		 try{
@@ -734,14 +733,14 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 				// getUserDataDetailsKakaoTalk. The second argument goes into the unique-key
 				// column, which becomes the value and is used as the per-user table name.
 				values.put(KEY_USER_NAME, usserId);
-				values.put(KEY_USER_UNIQUEKEY, userName);
+				values.put(KEY_USER_UNIQUEKEY, uniqueKey);
 
 				// Inserting Row
 				db.insert(TABLE_USER_VALUES, null, values);
 				Log.e("wwww", "###########Inserted userId====================----/" + usserId
 						+ "/-----" + usserId);
-				Log.e("wwww", "###########Inserted userUniqueKey=============----/" + userName
-						+ "/-----" + userName);
+				Log.e("wwww", "###########Inserted userUniqueKey=============----/" + uniqueKey
+						+ "/-----" + uniqueKey);
 			 
 		 }catch(Exception e)
 		 {
@@ -894,13 +893,13 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 	    if (cursor.moveToFirst()) 
 		{
 			do {
-					Message whatsapp = new Message();
+					Message message = new Message();
 					// Column indexes follow the creation order of the last-message table: 1
 					// sender, 2 text, 3 time.
-					whatsapp.setFrom(cursor.getString(1));
-					whatsapp.setFullTimeStamp(cursor.getString(3));
-					whatsapp.setMessage(cursor.getString(2));
-					mainUsers.add(whatsapp);
+					message.setFrom(cursor.getString(1));
+					message.setFullTimeStamp(cursor.getString(3));
+					message.setMessage(cursor.getString(2));
+					mainUsers.add(message);
 
 			} while (cursor.moveToNext());
 		}
@@ -910,9 +909,9 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 	
 	// Lets get all users Message
 	
-	public List<Message> getAllMessageByUserKakaoTalk(String busername) {
-		Log.e("hashh","*UserName*--------/ " + busername );
-		List<Message> allUsers = new ArrayList<Message>();
+	public List<Message> getAllMessageByUserKakaoTalk(String userName) {
+		Log.e("hashh","*UserName*--------/ " + userName );
+		List<Message> userMessages = new ArrayList<Message>();
 		// Select All Query
 		String selectQuery = "SELECT * FROM "
 				+ TABLE_LAST_MESSAGE_TIME;
@@ -925,28 +924,28 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 			do {
 				// Filtering is done in Java over the whole table. A null sender column would throw
 				// here.
-				if(cursor.getString(1).equals(busername))
+				if(cursor.getString(1).equals(userName))
 				{
-					Message whatsapp = new Message();
-					whatsapp.setFrom(cursor.getString(1));
-					whatsapp.setMessage(cursor.getString(2));
-					whatsapp.setFullTimeStamp(cursor.getString(3));
+					Message message = new Message();
+					message.setFrom(cursor.getString(1));
+					message.setMessage(cursor.getString(2));
+					message.setFullTimeStamp(cursor.getString(3));
 
 					// Adding Single User to list
-					allUsers.add(whatsapp);
+					userMessages.add(message);
 				}	
 
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return allUsers;
+		return userMessages;
 	}
 	
 	// Lets get the last message of a user
 				
-				public String getLastOneMessageByUserKakaoTalk(String busername) {
-					Log.e("hashh","*UserName*--------/ " + busername );
-					List<String> allUsers = new ArrayList<String>();
+				public String getLastOneMessageByUserKakaoTalk(String userName) {
+					Log.e("hashh","*UserName*--------/ " + userName );
+					List<String> messageTexts = new ArrayList<String>();
 					// Select All Query
 					String selectQuery = "SELECT * FROM "
 							+ TABLE_LAST_MESSAGE_TIME;
@@ -957,9 +956,9 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 				    if (cursor.moveToFirst()) 
 					{
 						do {
-							if(cursor.getString(1).equals(busername))
+							if(cursor.getString(1).equals(userName))
 							{
-								allUsers.add(cursor.getString(2));
+								messageTexts.add(cursor.getString(2));
 							}	
 
 						} while (cursor.moveToNext());
@@ -967,10 +966,10 @@ public class DatabaseHandlerKakaoTalk extends SQLiteOpenHelper {
 					
 					cursor.close();
 					// With no last-message row for the user, "" is returned.
-					if (allUsers.isEmpty()) {
+					if (messageTexts.isEmpty()) {
 						return "";
 					}
-					return allUsers.get(allUsers.size()-1);
+					return messageTexts.get(messageTexts.size()-1);
 				}
 	
 	/**

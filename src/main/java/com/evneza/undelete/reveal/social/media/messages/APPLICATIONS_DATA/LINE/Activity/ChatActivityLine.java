@@ -589,7 +589,7 @@ public class ChatActivityLine extends AppCompatActivity {
      * Fills the native banner views from the Facebook ad and makes only the call-to-action button
      * clickable.
      */
-    private void inflateAd(NativeBannerAd nativeBannerAd, View adView, Context applicationContext) {
+    private void inflateAd(NativeBannerAd nativeBannerAd, View adView, Context context) {
         // Create native UI using the ad metadata.
         TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
         TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);

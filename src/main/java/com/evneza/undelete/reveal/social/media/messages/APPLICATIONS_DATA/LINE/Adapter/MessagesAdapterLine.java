@@ -96,14 +96,14 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
 
         try {
             blockedHash.clear();
-            List<BlockUsersObjectLine> blocked_list = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectLine> blockedUsers = dbBlockUser.getAllBlockUsersObjects();
 
             /*get all blocked users in arraylist*/
             blockedList.clear();
-            if (blocked_list.size() > 0) {
-                for (int i = 0; i < blocked_list.size(); i++) {
-                    blockedList.add(blocked_list.get(i).getUserName());
-                    blockedHash.put(blocked_list.get(i).getUserName(), blocked_list.get(i));
+            if (blockedUsers.size() > 0) {
+                for (int i = 0; i < blockedUsers.size(); i++) {
+                    blockedList.add(blockedUsers.get(i).getUserName());
+                    blockedHash.put(blockedUsers.get(i).getUserName(), blockedUsers.get(i));
                 }
             }
             MessagesAdapterLine.this.notifyDataSetChanged();
@@ -162,11 +162,11 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
             // A leading space is skipped by showing the second character instead. An empty sender
             // leaves the letter from whatever row this holder showed before.
             if (message.getFrom().length() > 0) {
-                String getLeterr = message.getFrom().substring(0, 1);
-                if (getLeterr.equals(" ")) {
+                String firstLetter = message.getFrom().substring(0, 1);
+                if (firstLetter.equals(" ")) {
                     holder.iconText.setText(message.getFrom().substring(1, 2));
                 } else {
-                    holder.iconText.setText(getLeterr);
+                    holder.iconText.setText(firstLetter);
                 }
             }
         } catch (Exception e) {
@@ -205,15 +205,15 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
     }
 
     /**
-     * isUnblock is true when the user is currently blocked; the dialog then offers to unblock.
+     * block is true when the user is currently blocked; the dialog then offers to unblock.
      * blockUSer is not read here.
      */
-    public void showDialog(final boolean isUnblock, final MyViewHolder holder, BlockUsersObjectLine blockUSer, final String UserName, final Message message) {
+    public void showDialog(final boolean block, final MyViewHolder holder, BlockUsersObjectLine blockUSer, final String UserName, final Message message) {
         String message_1 = "", title = "", pos_title = "";
 
         builder = new AlertDialog.Builder(mContext, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
 
-        if (isUnblock) {
+        if (block) {
             message_1 = "Are you sure you want to unblock " + UserName + " ?";
             title = "UNBLOCK";
             pos_title = "UNBLOCK";
@@ -226,7 +226,7 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
         builder.setMessage(message_1).setCancelable(false).setPositiveButton(pos_title, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (isUnblock) {
+                if (block) {
                     unblockUSER(UserName, holder, message);
                 } else {
                     blockUSER(UserName, holder, message);
@@ -250,29 +250,29 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
      * The database row is written before refreshBlockedData runs, so the rebuilt lists already
      * contain this user; the all-messages screen is refreshed too when it is alive.
      */
-    public void blockUSER(String data, MyViewHolder holder, Message message) {
-        dbBlockUser.addBlockUsersObject(new BlockUsersObjectLine(data, Utils.getCurrentDataAndTime()));
+    public void blockUSER(String userName, MyViewHolder holder, Message message) {
+        dbBlockUser.addBlockUsersObject(new BlockUsersObjectLine(userName, Utils.getCurrentDataAndTime()));
         message.setBlock(true);
         holder.ivStatus.setBackgroundResource(R.drawable.block);
         refreshBlockedData();
         if (AllMessageFragment.reference != null) {
             AllMessageFragment.reference.refreshData();
         }
-        Toast.makeText(mContext, data + " blocked Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, userName + " blocked Successfully", Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Deletes by name before refreshing, so the rebuilt lists no longer hold this user.
      */
-    public void unblockUSER(String data, MyViewHolder holder, Message message) {
-        dbBlockUser.deleteBlockUsersObjectByName(data);
+    public void unblockUSER(String userName, MyViewHolder holder, Message message) {
+        dbBlockUser.deleteBlockUsersObjectByName(userName);
         message.setBlock(false);
         holder.ivStatus.setBackgroundResource(R.drawable.unblock);
         refreshBlockedData();
         if (AllMessageFragment.reference != null) {
             AllMessageFragment.reference.refreshData();
         }
-        Toast.makeText(mContext, data + " unblocked Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, userName + " unblocked Successfully", Toast.LENGTH_SHORT).show();
 
     }
 
@@ -566,9 +566,9 @@ public class MessagesAdapterLine extends RecyclerView.Adapter<MessagesAdapterLin
      * Returns the position of the first message from this sender, or -1 when none matches.
      */
     public int getMatchedPosition(String from) {
-        for (Message aa : messages) {
-            if (aa.getFrom().equals(from)) {
-                return messages.indexOf(aa);
+        for (Message message : messages) {
+            if (message.getFrom().equals(from)) {
+                return messages.indexOf(message);
             }
         }
         return -1;

@@ -196,15 +196,15 @@ public class BlockUserActivityLine extends AppCompatActivity {
         // skipped and the stored count is left as it was.
         try {
             int interstial_count = Integer.parseInt(getResources().getString(R.string.interstial_count_default));
-            int currentDataUsageCounterNotification = prefs.getInt(CloudUtil.KEY_INTERSTIAL_COUNTER_LOCAL, interstial_count);
-            Log.e("interstial", " ****** Now currentCounter------------------- " + currentDataUsageCounterNotification);
+            int currentCounter = prefs.getInt(CloudUtil.KEY_INTERSTIAL_COUNTER_LOCAL, interstial_count);
+            Log.e("interstial", " ****** Now currentCounter------------------- " + currentCounter);
 
-            currentDataUsageCounterNotification++;
-            edit.putInt(CloudUtil.KEY_INTERSTIAL_COUNTER_LOCAL, currentDataUsageCounterNotification);
+            currentCounter++;
+            edit.putInt(CloudUtil.KEY_INTERSTIAL_COUNTER_LOCAL, currentCounter);
             // commit() writes synchronously, so the new count is on disk before the activity goes
             // on.
             edit.commit();
-            Log.e("interstial", "****** Updated currentCounter--------------- " + currentDataUsageCounterNotification);
+            Log.e("interstial", "****** Updated currentCounter--------------- " + currentCounter);
 
         } catch (Exception e) {
 

@@ -43,8 +43,8 @@ public class BlockUserAdapterLine extends RecyclerView.Adapter<BlockUserAdapterL
         }
     }
 
-    public BlockUserAdapterLine(Activity activity, List<BlockUsersObjectLine> moviesList) {
-        this.blockList = moviesList;
+    public BlockUserAdapterLine(Activity activity, List<BlockUsersObjectLine> blockList) {
+        this.blockList = blockList;
         this.activity = activity;
         // Each adapter opens its own helper on the shared blocked users database.
         dbBlockUser = new DatabaseHandlerBlockUsersLine(this.activity);
@@ -139,12 +139,12 @@ public class BlockUserAdapterLine extends RecyclerView.Adapter<BlockUserAdapterL
         return blockList.size();
     }
 
-    public void removePosition(BlockUsersObjectLine linesmsActivity, int position) {
+    public void removePosition(BlockUsersObjectLine object, int position) {
         // This removes by matching the object, not by index. Rebinding every row afterwards
         // refreshes the positions captured in the click listeners.
-        blockList.remove(linesmsActivity);
+        blockList.remove(object);
         notifyDataSetChanged();
-        Toast.makeText(activity, linesmsActivity.getUserName() + " unblocked Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, object.getUserName() + " unblocked Successfully", Toast.LENGTH_SHORT).show();
         // Once the last row is gone, the activity is told through noDataSet, but only if one is
         // registered in the static reference.
         if (blockList.size() == 0) {

@@ -39,10 +39,10 @@ public class DatabaseHandlerBlockUsersLine extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Because id is declared INTEGER PRIMARY KEY, SQLite assigns it when an insert leaves it
         // out, as addBlockUsersObject does.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_BlockUsersObjectS + "("
+        String CREATE_BlockUsersObjectS_TABLE = "CREATE TABLE " + TABLE_BlockUsersObjectS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT,"
                 + KEY_PH_NO + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_BlockUsersObjectS_TABLE);
     }
 
     // Upgrading database

@@ -215,19 +215,19 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 	public void addImage(DataImage image) {
 		// An image is skipped when a saved image has exactly the same name (case-sensitive). The
 		// check reads the whole images table on every call.
-		boolean correctExtensions = true;
+		boolean insertImage = true;
 		List<DataImage> mImageVar = getAllImages();
 		if (mImageVar.size() == 0) {
-			correctExtensions = true;
+			insertImage = true;
 		} else {
-			for (DataImage imageNames : mImageVar) {
-				if (imageNames.getName().equals(image.getName())) {
-					correctExtensions = false;
+			for (DataImage storedImage : mImageVar) {
+				if (storedImage.getName().equals(image.getName())) {
+					insertImage = false;
 					break;
 				}
 			}
 		}
-		if(correctExtensions) {
+		if(insertImage) {
 			try {
 				SQLiteDatabase db = this.getWritableDatabase();
 				ContentValues values = new ContentValues();
@@ -564,9 +564,9 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 		Log.e("qqqqqqqqqqqqqq", "xyzx TableName---------------- " + tablename);
 		Log.e("qqqqqqqqqqqqqq", "111 User---------------------- " + user);
 		SQLiteDatabase db = this.getWritableDatabase();
-		String table = "Delete from " + quoteIdentifier(tablename);
+		String deleteQuery = "Delete from " + quoteIdentifier(tablename);
 		try {
-			db.execSQL(table);
+			db.execSQL(deleteQuery);
 			deleteUserLine(user);
 			return true;
 		}
@@ -583,21 +583,21 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 			Log.e("sssssss", "111---------------- " + user);
 			String YesterDayTimeStamp = Utils.getDateBeforeOneDays();
 			Log.e("sssssss", "DateBeforeOneDays---------------- " + YesterDayTimeStamp);
-			String dbf = Utils.getDateBeforeTwoDays();
-			Log.e("sssssss", "DateBeforeTwoDays---------------- " + dbf);
+			String dateBeforeTwoDays = Utils.getDateBeforeTwoDays();
+			Log.e("sssssss", "DateBeforeTwoDays---------------- " + dateBeforeTwoDays);
 
-			List<UserChatModel> userTimeStamp = getUserTextMessagesLine(user);
-			for (int i = 0 ; i < userTimeStamp.size(); i++){
-				if(Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(YesterDayTimeStamp) ||
-						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(dbf)){
-					Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
-					Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
+			List<UserChatModel> userMessages = getUserTextMessagesLine(user);
+			for (int i = 0 ; i < userMessages.size(); i++){
+				if(Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()).equals(YesterDayTimeStamp) ||
+						Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()).equals(dateBeforeTwoDays)){
+					Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()));
+					Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()));
 				}else{
-					Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
-					Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
+					Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()));
+					Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()));
 					// deleteMessagesLine matches on text and date, so rows with the same text
 					// that fall on a kept date stay.
-					boolean isdeleted = deleteMessagesLine(user,Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()),userTimeStamp.get(i).getText());
+					boolean isdeleted = deleteMessagesLine(user,Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()),userMessages.get(i).getText());
 					Log.e("sssssss", "p-----------------------////// " + isdeleted);
 				}
 			}
@@ -614,39 +614,39 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 			Log.e("sssssss", "222---------------- " + user);
 			String YesterDayTimeStamp = Utils.getDateBeforeOneDays();
 			Log.e("sssssss", "DateBeforeOneDays---------------- " + YesterDayTimeStamp);
-			String dbf = Utils.getDateBeforeTwoDays();
-			Log.e("sssssss", "DateBeforeTwoDays---------------- " + dbf);
-			String ddb = Utils.getDateBeforeThreeDays();
-			Log.e("sssssss", "DateBeforeThreeDays---------------- " + ddb);
+			String dateBeforeTwoDays = Utils.getDateBeforeTwoDays();
+			Log.e("sssssss", "DateBeforeTwoDays---------------- " + dateBeforeTwoDays);
+			String dateBeforeThreeDays = Utils.getDateBeforeThreeDays();
+			Log.e("sssssss", "DateBeforeThreeDays---------------- " + dateBeforeThreeDays);
 
-			String ddb1 = Utils.getDateBeforeFourDays();
-			Log.e("sssssss", "DateBeforeFourDays---------------- " + ddb1);
-			String ddb2 = Utils.getDateBeforeFiveDays();
-			Log.e("sssssss", "DateBeforeFiveDays---------------- " + ddb2);
-			String ddb3 = Utils.getDateBeforeSixDays();
-			Log.e("sssssss", "DateBeforeSixDays---------------- " + ddb3);
-			String ddb4 = Utils.getDateBeforeSevenDays();
-			Log.e("sssssss", "DateBeforeSevenDays---------------- " + ddb4);
-			String ddb5 = Utils.getDateBeforeEightDays();
-			Log.e("sssssss", "DateBeforeEightDays---------------- " + ddb5);
+			String dateBeforeFourDays = Utils.getDateBeforeFourDays();
+			Log.e("sssssss", "DateBeforeFourDays---------------- " + dateBeforeFourDays);
+			String dateBeforeFiveDays = Utils.getDateBeforeFiveDays();
+			Log.e("sssssss", "DateBeforeFiveDays---------------- " + dateBeforeFiveDays);
+			String dateBeforeSixDays = Utils.getDateBeforeSixDays();
+			Log.e("sssssss", "DateBeforeSixDays---------------- " + dateBeforeSixDays);
+			String dateBeforeSevenDays = Utils.getDateBeforeSevenDays();
+			Log.e("sssssss", "DateBeforeSevenDays---------------- " + dateBeforeSevenDays);
+			String dateBeforeEightDays = Utils.getDateBeforeEightDays();
+			Log.e("sssssss", "DateBeforeEightDays---------------- " + dateBeforeEightDays);
 
 			// Kept dates are one to seven days back; every other date is deleted.
-			List<UserChatModel> userTimeStamp = getUserTextMessagesLine(user);
+			List<UserChatModel> userMessages = getUserTextMessagesLine(user);
 
-			for (int i = 0 ; i < userTimeStamp.size(); i++){
-				if(Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(YesterDayTimeStamp) ||
-						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(dbf) ||
-						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb) ||
-						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb1) ||
-						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb2) ||
-						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb3) ||
-						Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()).equals(ddb4)){
-					Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
-					Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
+			for (int i = 0 ; i < userMessages.size(); i++){
+				if(Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()).equals(YesterDayTimeStamp) ||
+						Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()).equals(dateBeforeTwoDays) ||
+						Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()).equals(dateBeforeThreeDays) ||
+						Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()).equals(dateBeforeFourDays) ||
+						Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()).equals(dateBeforeFiveDays) ||
+						Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()).equals(dateBeforeSixDays) ||
+						Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()).equals(dateBeforeSevenDays)){
+					Log.e("sssssss", "NOT DELETING------------// " + Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()));
+					Log.e("wwwwwww", "NOT DELETING------------// " + Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()));
 				}else{
-					Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
-					Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()));
-					boolean isdeleted = deleteMessagesLine(user,Utils.retrieveTimeDate(userTimeStamp.get(i).getFullTimeStamp()),userTimeStamp.get(i).getText());
+					Log.e("sssssss", " DELETING---------------// " + Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()));
+					Log.e("wwwwwww", " DELETING---------------// " + Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()));
+					boolean isdeleted = deleteMessagesLine(user,Utils.retrieveTimeDate(userMessages.get(i).getFullTimeStamp()),userMessages.get(i).getText());
 					Log.e("sssssss", "p-----------------------////// " + isdeleted);
 				}
 			}
@@ -698,8 +698,8 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 			while (!cursor.isAfterLast()) {
 				try {
 					Log.e("qwertyuiop", "tables::::::::::::::::----------- " + cursor.getString(0));
-					String table = "Delete from " + quoteIdentifier(cursor.getString(0));
-					db.execSQL(table);
+					String deleteQuery = "Delete from " + quoteIdentifier(cursor.getString(0));
+					db.execSQL(deleteQuery);
 
 				} catch (Exception e) {
 					Log.e("qwertyuiop", "EXCEPTIONS::::::::::::::::----------- " + e.getMessage());
@@ -938,16 +938,16 @@ public class DatabaseHandlerLine extends SQLiteOpenHelper {
 
 		return dataModels;
 	}public ArrayList<String> getOnlyMessagesLine(String name) {
-		ArrayList<String> contactList = new ArrayList<String>();
-		List<UserChatModel> contactDataList = getUserTextMessagesLine(name);
+		ArrayList<String> allMessages = new ArrayList<String>();
+		List<UserChatModel> userMessages = getUserTextMessagesLine(name);
 
-		if (contactDataList.size() > 0) {
-			for (UserChatModel contactData : contactDataList) {
-				contactList.add(contactData.getText());
+		if (userMessages.size() > 0) {
+			for (UserChatModel model : userMessages) {
+				allMessages.add(model.getText());
 			}
 		}
 
-		return contactList;
+		return allMessages;
 	}
 
 

@@ -402,18 +402,18 @@ public class ChatActivityWeChat extends AppCompatActivity{
     }
 
     /**
-     * Module 1 calls onlyKeepOneDayDataWeChat for this table and stays on screen without reloading
-     * the list. Module 3 drops the table. Any other value does nothing.
+     * Option 1 calls onlyKeepOneDayDataWeChat for this table and stays on screen without reloading
+     * the list. Option 3 drops the table. Any other value does nothing.
      */
-    public void DeleteMessage(int module) {
+    public void DeleteMessage(int option) {
 
-        Log.e("delete", "1================/ " + module);
+        Log.e("delete", "1================/ " + option);
 
         Log.e("delete", "2================/ " + userNameForDb);
 
         Log.e("delete", "3================/ " + From);
 
-        switch (module) {
+        switch (option) {
 
             case 1:
 

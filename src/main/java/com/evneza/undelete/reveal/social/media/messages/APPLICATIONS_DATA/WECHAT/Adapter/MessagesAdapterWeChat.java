@@ -75,9 +75,9 @@ public class MessagesAdapterWeChat extends RecyclerView.Adapter<MessagesAdapterW
      * The blocked list and map are kept by reference, not copied. refreshBlockedData later empties
      * and refills these same objects.
      */
-    public MessagesAdapterWeChat(Context mContext, ArrayList<String> arrayList, HashMap<String, BlockUsersObjectWeChat> hashMap, List<Message> messages) {
+    public MessagesAdapterWeChat(Context mContext, ArrayList<String> blockedList, HashMap<String, BlockUsersObjectWeChat> blockedHash, List<Message> messages) {
         this.mContext = mContext;
-        this.blockedList = arrayList;
+        this.blockedList = blockedList;
         this.messages = messages;
         selectedItems = new SparseBooleanArray();
         animationItemsIndex = new SparseBooleanArray();
@@ -86,7 +86,7 @@ public class MessagesAdapterWeChat extends RecyclerView.Adapter<MessagesAdapterW
         data_tables_users = db.getUserDataDetailsWeChat();
         //BLOCK
         dbBlockUser = new DatabaseHandlerBlockUsersWeChat(mContext);
-        this.blockedHash = hashMap;
+        this.blockedHash = blockedHash;
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         // One editor is shared by all click handlers and committed after each change.
         edit = prefs.edit();
@@ -99,12 +99,12 @@ public class MessagesAdapterWeChat extends RecyclerView.Adapter<MessagesAdapterW
             // Both are rebuilt from the database alone. If a name appears twice, the list holds it
             // twice and the map keeps the last object.
             blockedHash.clear();
-            List<BlockUsersObjectWeChat> listx = dbBlockUser.getAllBlockUsersObjects();
+            List<BlockUsersObjectWeChat> blockedUsers = dbBlockUser.getAllBlockUsersObjects();
             blockedList.clear();
-            if (listx.size() > 0) {
-                for (int i = 0; i < listx.size(); i++) {
-                    blockedList.add(listx.get(i).getUserName());
-                    blockedHash.put(listx.get(i).getUserName(), listx.get(i));
+            if (blockedUsers.size() > 0) {
+                for (int i = 0; i < blockedUsers.size(); i++) {
+                    blockedList.add(blockedUsers.get(i).getUserName());
+                    blockedHash.put(blockedUsers.get(i).getUserName(), blockedUsers.get(i));
                 }
             }
             notifyDataSetChanged();
@@ -501,11 +501,11 @@ public class MessagesAdapterWeChat extends RecyclerView.Adapter<MessagesAdapterW
     }
 
 
-    public void ChangeAtPosition(int i, String txtAbout, String time) {
-        messages.get(i).setFrom(txtAbout);
+    public void ChangeAtPosition(int i, String from, String time) {
+        messages.get(i).setFrom(from);
         messages.get(i).setTimestamp(time);
         System.out.println("node  Changed values position======/ " + i);
-        System.out.println("node  Changed values From==========/ " + txtAbout);
+        System.out.println("node  Changed values From==========/ " + from);
         System.out.println("node  Changed values timeStamp=====/ " + time);
         // Updates only the sender and timestamp of the message at this index, then redraws.
         notifyItemChanged(i);
@@ -517,10 +517,10 @@ public class MessagesAdapterWeChat extends RecyclerView.Adapter<MessagesAdapterW
      * Returns the index of the first message whose sender equals the argument, or -1 when none
      * does.
      */
-    public int getMatchedPosition(String ff) {
+    public int getMatchedPosition(String userName) {
         for (Message message : messages) {
 
-            if (message.getFrom().equals(ff))
+            if (message.getFrom().equals(userName))
                 return messages.indexOf(message);
         }
         return -1;

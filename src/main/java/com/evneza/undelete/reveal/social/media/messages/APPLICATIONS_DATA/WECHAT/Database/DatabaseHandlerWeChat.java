@@ -91,10 +91,10 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
         Log.e("wwww", "creating table-------- / " +TABLE_USER_VALUES);
         // Readers use index 1 as user_name_ and index 2 as user_unique_key_. Nothing makes the
         // name unique, so the same name can be stored more than once.
-        String CREATE_CONTACTS_TABLE_FOR_USER = "CREATE TABLE " + TABLE_USER_VALUES + "("
+        String CREATE_USER_VALUES_TABLE = "CREATE TABLE " + TABLE_USER_VALUES + "("
                 + KEY_USER_ID + " INTEGER PRIMARY KEY," + KEY_USER_NAME + " TEXT,"
                 + KEY_USER_UNIQUEKEY + " TEXT )";
-        db.execSQL(CREATE_CONTACTS_TABLE_FOR_USER);
+        db.execSQL(CREATE_USER_VALUES_TABLE);
         Log.e("wwww", "Successfully created table-------- / " +TABLE_USER_VALUES);
 
         Log.e("wwww", "creating table-------- / " +TABLE_USER_VALUES);
@@ -388,9 +388,9 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
      */
     public boolean createTableIfNotExistAndInsertDataWeChat(Context context, String UserName, String message, String time, byte[] bytesImage, long fulltime) {
         Log.e("hashh", "======= BEFORE USERNAME====== " + UserName);
-        DatabaseHandlerWeChat db11 = new DatabaseHandlerWeChat(context);
-        UserName = db11.getUserDataDetailsWeChat().get(UserName);
-        db11.close();
+        DatabaseHandlerWeChat userValuesHandler = new DatabaseHandlerWeChat(context);
+        UserName = userValuesHandler.getUserDataDetailsWeChat().get(UserName);
+        userValuesHandler.close();
         Log.e("hashh", "======= AFTER USERNAME====== " + UserName);
         boolean exist = false;
 
@@ -414,9 +414,9 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
 
         }
         // The table counts as existing when any listed table has exactly the key's name
-        for (String prev_username : tables) {
+        for (String tableName : tables) {
             // equals compares whole names: a table named ab does not match the key xaby.
-            if (UserName.equals(prev_username)) {
+            if (UserName.equals(tableName)) {
                 Log.e("hashh", "=======CONTAINS====== " + UserName);
                 // The table exists
                 exist = true;
@@ -697,21 +697,21 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
     }
 
     /**
-     * Deletes every row of the table whose message_text_ equals m and whose full timestamp falls
-     * on DATE, and returns true when at least one row was removed.
+     * Deletes every row of the table whose message_text_ equals messageText and whose full timestamp falls
+     * on messageDate, and returns true when at least one row was removed.
      */
-    public boolean deleteMessagesWeChat(String tableName, String DATE, String m) {
+    public boolean deleteMessagesWeChat(String tableName, String messageDate, String messageText) {
         SQLiteDatabase db = this.getWritableDatabase();
 
 
-        String[] args = {m};
-        Log.e("sssssss", "Deleted data user is------------ " + m);
+        String[] args = {messageText};
+        Log.e("sssssss", "Deleted data user is------------ " + messageText);
         List<String> ids = new ArrayList<>();
         Cursor cursor = db.query(quoteIdentifier(tableName), new String[]{KEY_ID, KEY_FULL_TIME_STAMP},
                 KEY_MESSAGE_TEXT + "=?", args, null, null, null);
         try {
             while (cursor.moveToNext()) {
-                if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(DATE)) {
+                if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(messageDate)) {
                     ids.add(cursor.getString(0));
                 }
             }
@@ -821,9 +821,9 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
      * Returns the text of the cursor's last row; the query has no ORDER BY. An empty table returns
      * "".
      */
-    public String getLastMessageWeChat(String empName) {
+    public String getLastMessageWeChat(String tableName) {
         String LastMessages = "";
-        String selectQuery = "SELECT * FROM " + quoteIdentifier(empName);
+        String selectQuery = "SELECT * FROM " + quoteIdentifier(tableName);
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         Log.e("wwwwww", "*cursor.lenght*--------/ " + cursor.getCount());
@@ -840,9 +840,9 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
      * Same row choice as getLastMessageWeChat, taking the time_stamp_ column. An empty table
      * returns "".
      */
-    public String getLastMessageTimeWeChat(String empName) {
+    public String getLastMessageTimeWeChat(String tableName) {
         String LastTime = "";
-        String selectQuery = "SELECT * FROM " + quoteIdentifier(empName);
+        String selectQuery = "SELECT * FROM " + quoteIdentifier(tableName);
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         Log.e("wwwwww", "*cursor.lenght*--------/ " + cursor.getCount());
@@ -859,9 +859,9 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
      * Reads full_time_stamp_content from the last row and formats it. On an empty table "" is
      * returned.
      */
-    public String getLastFullMessageTimeWeChat(String empName) {
+    public String getLastFullMessageTimeWeChat(String tableName) {
         String LastFullTime = "";
-        String selectQuery = "SELECT * FROM " + quoteIdentifier(empName);
+        String selectQuery = "SELECT * FROM " + quoteIdentifier(tableName);
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         Log.e("wwwwww", "*cursor.lenght*--------/ " + cursor.getCount());
@@ -1054,15 +1054,15 @@ public class DatabaseHandlerWeChat extends SQLiteOpenHelper {
      * getUserTextMessagesWeChat.
      */
     public ArrayList<String> getOnlyMessagesWeChat(String tableName) {
-        ArrayList<String> allUsersStringLoad = new ArrayList<>();
+        ArrayList<String> allMessages = new ArrayList<>();
 
-        List<UserChatModel> contactList = getUserTextMessagesWeChat(tableName);
-        if (contactList.size() > 0) {
-            for (UserChatModel contact : contactList) {
-                allUsersStringLoad.add(contact.getText());
+        List<UserChatModel> userMessages = getUserTextMessagesWeChat(tableName);
+        if (userMessages.size() > 0) {
+            for (UserChatModel model : userMessages) {
+                allMessages.add(model.getText());
             }
         }
-        return allUsersStringLoad;
+        return allMessages;
     }
 
     /**
