@@ -72,10 +72,10 @@ public class MessagesAdapterHike extends RecyclerView.Adapter<MessagesAdapterHik
      * Loads the sender-to-table map once at construction. The click handlers load it again on each
      * tap.
      */
-    public MessagesAdapterHike(Context mContext, ArrayList<String> blockedList, HashMap<String, BlockUsersObjectHike> blockedHash, List<Message> users) {
+    public MessagesAdapterHike(Context mContext, ArrayList<String> blockedList, HashMap<String, BlockUsersObjectHike> blockedHash, List<Message> messages) {
         this.mContext = mContext;
         this.blockedList = blockedList;
-        this.messages = users;
+        this.messages = messages;
         selectedItems = new SparseBooleanArray();
         animationItemsIndex = new SparseBooleanArray();
         db = new DatabaseHandlerHike(mContext);

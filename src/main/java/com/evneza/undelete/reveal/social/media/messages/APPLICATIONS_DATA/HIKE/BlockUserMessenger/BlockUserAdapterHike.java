@@ -81,27 +81,27 @@ public class BlockUserAdapterHike extends RecyclerView.Adapter<BlockUserAdapterH
     }
 
     /**
-     * stat true words the dialog as an unblock and false as a block. The positive button uses the
+     * block true words the dialog as an unblock and false as a block. The positive button uses the
      * same word as the title. The dialog cannot be cancelled, so only its two buttons close it.
      */
-    public void showDialog(final boolean stat, final BlockUsersObjectHike blockOne, String name, final int position) {
+    public void showDialog(final boolean block, final BlockUsersObjectHike blockOne, String name, final int position) {
         builder = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
-        String message = "", title = "", number = "";
-        if (stat) {
+        String message = "", title = "", positiveButton = "";
+        if (block) {
             message = "Are you sure you want to unblock " + name + " ?";
             title = "UNBLOCK";
-            number = "UNBLOCK";
+            positiveButton = "UNBLOCK";
         } else {
             message = "Are you sure you want to block " + name + " ?";
             title = "BLOCK";
-            number = "BLOCK";
+            positiveButton = "BLOCK";
         }
         builder.setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(number, new DialogInterface.OnClickListener() {
+                .setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
-                        if (stat) {
+                        if (block) {
                             unblockUSER(blockOne, position);
                         } else {
                             unblockUSER(blockOne, position);

@@ -86,12 +86,12 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 		db.execSQL(CREATE_USER_VALUES_TABLE);
 		Log.e("wwww", "Successfully created table-------- / " + TABLE_USER_VALUES );
 
-		String CREATE_USER_VALUES_TABLE2 = "CREATE TABLE " + TABLE_IMAGE + "("
+		String CREATE_IMAGE_TABLE = "CREATE TABLE " + TABLE_IMAGE + "("
 				+ KEY_IMAGE_NUMBER + " INTEGER PRIMARY KEY," + KEY_IMAGE_NAME + " TEXT,"
 				+ KEY_IMAGE_URL + " TEXT, "
 				+ KEY_IMAGE_BYTES + " BLOB )";
 		Log.e("wwww", "creating table-------- / " + TABLE_USER_VALUES );
-		db.execSQL(CREATE_USER_VALUES_TABLE2);
+		db.execSQL(CREATE_IMAGE_TABLE);
 		Log.e("database", "Successfully created table for Images-------- / " + TABLE_IMAGE );
 
 
@@ -352,7 +352,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 	 * returns false.
 	 */
 	public boolean createTableIfNotExistAndInsertDataHike(Context context, String username, String msgtext, String timestampText, byte[] bytesImages, long fullTimeStamp){
-		String userName = "";
+		String tableName = "";
 
 		Log.e("hashh", "======= BEFORE USERNAME====== " + username);
 		DatabaseHandlerHike db = new DatabaseHandlerHike(context);
@@ -361,13 +361,13 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 		db.close();
 		// username must already be registered through InsertUserTableDataHike; otherwise the
 		// lookup yields null and the equals call below throws NullPointerException.
-		userName = alldata.get(username);
-		Log.e("hashh", "======= AFTER USERNAME====== " + userName);
+		tableName = alldata.get(username);
+		Log.e("hashh", "======= AFTER USERNAME====== " + tableName);
 
 		boolean check = false;
-		boolean done = false;
+		boolean tableExists = false;
 
-		ArrayList<String> yourArray = new ArrayList<>();
+		ArrayList<String> tableNames = new ArrayList<>();
 		SQLiteDatabase database = this.getWritableDatabase();
 		// sqlite_master lists every table in the file, including the fixed ones from onCreate and
 		// the android_metadata table Android adds, not just per-user tables.
@@ -376,7 +376,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()){
 			while ( !cursor.isAfterLast()){
 				Log.e("hashh", "tables::::::::::::::::----------- " + cursor.getString(0));
-				yourArray.add(cursor.getString(0));
+				tableNames.add(cursor.getString(0));
 				cursor.moveToNext();
 			}
 
@@ -384,27 +384,27 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 		cursor.close();
 
 		// search; stop at the table whose name equals the user key
-		for (String str : yourArray) {
-			if (userName.equals(str)) {
-				done = true;
-				Log.e("hashh", "=======CONTAINS====== " + userName);
+		for (String str : tableNames) {
+			if (tableName.equals(str)) {
+				tableExists = true;
+				Log.e("hashh", "=======CONTAINS====== " + tableName);
 				break;
 			} else {
-				done = false;
-				Log.e("hashh", "=======NOT CONTAINS====== " + userName);
+				tableExists = false;
+				Log.e("hashh", "=======NOT CONTAINS====== " + tableName);
 			}
 		}
 
-		if (done) {
-			Log.e("hashh", "TABLEEEE EXISTTTTTT=============" + userName);
+		if (tableExists) {
+			Log.e("hashh", "TABLEEEE EXISTTTTTT=============" + tableName);
 
 			ContentValues values = new ContentValues();
 			values.put(KEY_MESSAGE_TEXT, msgtext);
 			values.put(KEY_TIMESTAMP, timestampText);
 			values.put(KEY_IMAGE, bytesImages);
 			values.put(KEY_FULL_TIME_STAMP, fullTimeStamp);
-			database.insert(quoteIdentifier(userName), null, values);
-			Log.e("hashh", "###########Inserted Text=============----/" + msgtext + "/-----" + userName);
+			database.insert(quoteIdentifier(tableName), null, values);
+			Log.e("hashh", "###########Inserted Text=============----/" + msgtext + "/-----" + tableName);
 			Log.e("hashh", "###########Inserted Text=============----/" + timestampText + "/-----" + timestampText);
 			Log.e("hashh", "###########Inserted Text=============----/" + bytesImages + "/-----" + bytesImages);
 			Log.e("hashh", "###########Inserted Text=============----/" + fullTimeStamp + "/-----" + fullTimeStamp);
@@ -412,9 +412,9 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 
 			database.close();
 		} else {
-			Log.e("hashh", "============= UserName Table creating in Database====> " + userName);
+			Log.e("hashh", "============= UserName Table creating in Database====> " + tableName);
 			// if table not exist, create it and insert in table
-			String CREATE_TABLE_USER_SPECIFIC = "CREATE TABLE " + quoteIdentifier(userName) +
+			String CREATE_TABLE_USER_SPECIFIC = "CREATE TABLE " + quoteIdentifier(tableName) +
 					"(id_ INTEGER PRIMARY KEY,message_text_ TEXT,time_stamp_ TEXT, user_image BLOB, full_time_stamp_content long )";
 			try {
 				database.execSQL(CREATE_TABLE_USER_SPECIFIC);
@@ -425,8 +425,8 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				values.put(KEY_TIMESTAMP, timestampText);
 				values.put(KEY_IMAGE, bytesImages);
 				values.put(KEY_FULL_TIME_STAMP, fullTimeStamp);
-				database.insert(quoteIdentifier(userName), null, values);
-				Log.e("hashh", "/////////Inserted Text=============----/" + msgtext + "/-----" + userName);
+				database.insert(quoteIdentifier(tableName), null, values);
+				Log.e("hashh", "/////////Inserted Text=============----/" + msgtext + "/-----" + tableName);
 				Log.e("hashh", "/////////Inserted Text=============----/" + timestampText + "/-----" + timestampText);
 				Log.e("hashh", "/////////Inserted Text=============----/" + bytesImages + "/-----" + bytesImages);
 				Log.e("hashh", "/////////Inserted Text=============----/" + fullTimeStamp + "/-----" + fullTimeStamp);
@@ -442,8 +442,8 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				values.put(KEY_TIMESTAMP, timestampText);
 				values.put(KEY_IMAGE, bytesImages);
 				values.put(KEY_FULL_TIME_STAMP, fullTimeStamp);
-				database.insert(quoteIdentifier(userName), null, values);
-				Log.e("hashh", "+++++++++++Inserted Text=============----/" + msgtext + "/-----" + userName);
+				database.insert(quoteIdentifier(tableName), null, values);
+				Log.e("hashh", "+++++++++++Inserted Text=============----/" + msgtext + "/-----" + tableName);
 				Log.e("hashh", "+++++++++++Inserted Text=============----/" + timestampText + "/-----" + timestampText);
 				Log.e("hashh", "+++++++++++Inserted Text=============----/" + bytesImages + "/-----" + bytesImages);
 				Log.e("hashh", "+++++++++++Inserted Text=============----/" + fullTimeStamp + "/-----" + fullTimeStamp);
@@ -848,7 +848,7 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 
 	public ArrayList<Message> getMainDataHike(){
 
-		ArrayList<Message> allDates = new ArrayList<>();
+		ArrayList<Message> messages = new ArrayList<>();
 
 		// Select All Query
 		String selectQuery = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
@@ -866,19 +866,19 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 				message.setMessage(cursor.getString(2));   // last message text
 
 
-				allDates.add(message);
+				messages.add(message);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 
-		// return allDates
-		return allDates;
+		// return messages
+		return messages;
 	}
 
 
 	public List<Message> getAllMessageByUserHike(String username){
 		Log.e("hashh", "*UserName*--------/ " + username);
-		List<Message> allDates = new ArrayList<>();
+		List<Message> messages = new ArrayList<>();
 
 		// Select All Query
 		String selectQuery = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
@@ -896,13 +896,13 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 					message.setMessage(cursor.getString(2));
 					message.setFullTimeStamp(cursor.getString(3));
 
-					allDates.add(message);
+					messages.add(message);
 				}
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		// return allDates
-		return allDates;
+		// return messages
+		return messages;
 	}
 
 
@@ -934,18 +934,18 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 
 
 	// delete the user's last message row
-	public void deleteMessageRowHike(String row){
+	public void deleteMessageRowHike(String user){
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Removes every summary row whose sender equals the given value.
-		db.delete(TABLE_LAST_MESSAGE_TIME, KEY_WHO_FROM + "=?", new String[]{row});
+		db.delete(TABLE_LAST_MESSAGE_TIME, KEY_WHO_FROM + "=?", new String[]{user});
 
-		Log.e("yyyyyyy", "Deleted data user is------------ " + row);
+		Log.e("yyyyyyy", "Deleted data user is------------ " + user);
 	}
 
 	public List<String> getMainDataStringHike(){
 
-		List<String> allDates = new ArrayList<>();
+		List<String> senders = new ArrayList<>();
 
 		// Select All Query
 		String selectQuery = "SELECT * FROM " + TABLE_LAST_MESSAGE_TIME;
@@ -958,13 +958,13 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 			do {
 
 				// One entry per summary row, so a user with several rows appears more than once.
-				allDates.add(cursor.getString(1));
+				senders.add(cursor.getString(1));
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 
-		// return allDates
-		return allDates;
+		// return senders
+		return senders;
 	}
 
 
@@ -985,12 +985,12 @@ public class DatabaseHandlerHike extends SQLiteOpenHelper {
 
 
 	// delete the user's last message row
-	public void deleteUserHike(String row){
+	public void deleteUserHike(String user){
 
 		SQLiteDatabase db = this.getWritableDatabase();
-		db.delete(TABLE_LAST_MESSAGE_TIME, KEY_WHO_FROM + "=?", new String[]{row});
+		db.delete(TABLE_LAST_MESSAGE_TIME, KEY_WHO_FROM + "=?", new String[]{user});
 
-		Log.e("qqqqqqqqqqqqqq", "Deleted data user is------------ " + row);
+		Log.e("qqqqqqqqqqqqqq", "Deleted data user is------------ " + user);
 	}
 
 }

@@ -406,13 +406,13 @@ public class ChatActivityImo extends AppCompatActivity {
      * The argument selects the action. 1 keeps only one day of data. 2 does nothing. 3 drops the
      * table. Any other value does nothing.
      */
-    public void DeleteMessage(int i) {
+    public void DeleteMessage(int option) {
 
-        Log.e("delete", "1================/ " + i);
+        Log.e("delete", "1================/ " + option);
         Log.e("delete", "2================/ " + userNameForDb);
         Log.e("delete", "3================/ " + From);
 
-        switch (i) {
+        switch (option) {
             case 1:
 
                  db.onlyKeepOneDayDataImo(userNameForDb);
@@ -516,13 +516,13 @@ public class ChatActivityImo extends AppCompatActivity {
      * Only messages whose sender equals From are shown. Messages from other chats are dropped
      * without notice. mForceToBottom is set before add so the new message ends up in view.
      */
-    public void addMessage(Message mTestMessage){
+    public void addMessage(Message message){
 
         chatView.enableAutoScroll(true);
         if(chatView!=null) {
-            if(mTestMessage.getFrom().equals(From)) {
+            if(message.getFrom().equals(From)) {
                chatView.mForceToBottom=true;
-               chatView.add(mTestMessage);
+               chatView.add(message);
             }
         }
 
@@ -725,10 +725,10 @@ public class ChatActivityImo extends AppCompatActivity {
         facebookAdsLayout.setVisibility(View.GONE);
 
         // The AdMob unit id comes from preferences, with the string resource as the fallback.
-        String firebase_meta_data = prefs.getString("admob_small_banner_id", getString(R.string.KEY_ADMOB_BANNER));
-        Log.e("WhatsError", "AdsUtils.KEY_ADMOB_NATIVE_PASSCODE_ACTIVITY---------------- | " + firebase_meta_data);
-        firebase_meta_data = prefs.getString("admob_small_banner_id", getString(R.string.KEY_ADMOB_BANNER));
-        AdLoader.Builder builder = new AdLoader.Builder(this,firebase_meta_data );
+        String adUnitId = prefs.getString("admob_small_banner_id", getString(R.string.KEY_ADMOB_BANNER));
+        Log.e("WhatsError", "AdsUtils.KEY_ADMOB_NATIVE_PASSCODE_ACTIVITY---------------- | " + adUnitId);
+        adUnitId = prefs.getString("admob_small_banner_id", getString(R.string.KEY_ADMOB_BANNER));
+        AdLoader.Builder builder = new AdLoader.Builder(this,adUnitId );
 
 
         builder.forUnifiedNativeAd(

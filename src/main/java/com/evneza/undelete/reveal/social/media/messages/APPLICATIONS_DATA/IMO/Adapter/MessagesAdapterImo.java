@@ -166,18 +166,18 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
             // An empty sender name sets no initial. A leading space makes the second character the
             // initial.
             if (message.getFrom().length() > 0) {
-                String title = message.getFrom().substring(0, 1);
+                String firstChar = message.getFrom().substring(0, 1);
 
-                if (title.equals(" ") && message.getFrom().length() > 1) {
+                if (firstChar.equals(" ") && message.getFrom().length() > 1) {
                     holder.iconText.setText(message.getFrom().substring(1, 2));
                 } else {
-                    holder.iconText.setText(title);
+                    holder.iconText.setText(firstChar);
                 }
 
             }
         } catch (Exception e) {
-            String title = message.getFrom().substring(1, 2);
-            holder.iconText.setText(title);
+            String secondChar = message.getFrom().substring(1, 2);
+            holder.iconText.setText(secondChar);
         }
 
         // change the row state to activated
@@ -212,16 +212,16 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
 
 
     /**
-     * flag1 true means the sender is already blocked, so the dialog offers unblock. The dialog
+     * block true means the sender is already blocked, so the dialog offers unblock. The dialog
      * cannot be dismissed by tapping outside, only through its buttons.
      */
-    public void showDialog(boolean flag1, final MyViewHolder holder, BlockUsersObjectImo blocked, String UserName, Message message) {
+    public void showDialog(boolean block, final MyViewHolder holder, BlockUsersObjectImo blocked, String UserName, Message message) {
 
         builder = new AlertDialog.Builder(mContext, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
         String messageText = "";
         String positiveText = "";
         String title = "";
-        if (flag1) {
+        if (block) {
             messageText = "Are you sure you want to unblock " + UserName + " ?";
             title = "UNBLOCK";
             positiveText = "UNBLOCK";
@@ -235,7 +235,7 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
                 .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
-                        if (flag1) {
+                        if (block) {
                             unblockUSER(UserName, holder, message);
                         } else {
                             blockUSER(UserName, holder, message);
@@ -322,7 +322,7 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
                 if (HomeActivity.reference != null) {
                     HomeActivity.reference.displayInterstialAds();
                 }
-                Intent tinii = new Intent(mContext, ChatActivityImo.class);
+                Intent intent = new Intent(mContext, ChatActivityImo.class);
                 // Reloaded on each click so senders added since the adapter was built still
                 // resolve. A sender with no entry gets null from get, so the "table" extra is
                 // null.
@@ -336,9 +336,9 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
                 Log.e("bbbbbb", " 111 TITLE------------------ " + messages.get(position).getFrom());
                 Log.e("bbbbbb", " 111 userNameForDb---------- " + userNameForDb);
 
-                tinii.putExtra("table", userNameForDb);
-                tinii.putExtra("user", messages.get(position).getFrom());
-                mContext.startActivity(tinii);
+                intent.putExtra("table", userNameForDb);
+                intent.putExtra("user", messages.get(position).getFrom());
+                mContext.startActivity(intent);
             }
         });
 
@@ -362,7 +362,7 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
                 if (HomeActivity.reference != null) {
                     HomeActivity.reference.displayInterstialAds();
                 }
-                Intent tinii = new Intent(mContext, ChatActivityImo.class);
+                Intent intent = new Intent(mContext, ChatActivityImo.class);
                 data_tables_users = db.getUserDataDetailsImo();
                 String userNameForDb = "";
 
@@ -374,9 +374,9 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
                 Log.e("bbbbbb", " 222 TITLE------------------ " + messages.get(position).getFrom());
                 Log.e("bbbbbb", " 222 userNameForDb---------- " + userNameForDb);
 
-                tinii.putExtra("table", userNameForDb);
-                tinii.putExtra("user", messages.get(position).getFrom());
-                mContext.startActivity(tinii);
+                intent.putExtra("table", userNameForDb);
+                intent.putExtra("user", messages.get(position).getFrom());
+                mContext.startActivity(intent);
 
 
             }
@@ -400,7 +400,7 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
                 }
 
 
-                Intent tinii = new Intent(mContext, ChatActivityImo.class);
+                Intent intent = new Intent(mContext, ChatActivityImo.class);
                 data_tables_users = db.getUserDataDetailsImo();
                 String userNameForDb = "";
 
@@ -412,9 +412,9 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
                 Log.e("bbbbbb", " 222 TITLE------------------ " + messages.get(position).getFrom());
                 Log.e("bbbbbb", " 222 userNameForDb---------- " + userNameForDb);
 
-                tinii.putExtra("table", userNameForDb);
-                tinii.putExtra("user", messages.get(position).getFrom());
-                mContext.startActivity(tinii);
+                intent.putExtra("table", userNameForDb);
+                intent.putExtra("user", messages.get(position).getFrom());
+                mContext.startActivity(intent);
 
 
             }
@@ -571,12 +571,12 @@ public class MessagesAdapterImo extends RecyclerView.Adapter<MessagesAdapterImo.
     }
 
     /**
-     * Returns the first message whose sender equals myItem, or -1 if none does.
+     * Returns the first message whose sender equals senderName, or -1 if none does.
      */
-    public int getMatchedPosition(String myItem) {
+    public int getMatchedPosition(String senderName) {
 
         for (Message item : messages) {
-            if (item.getFrom().equals(myItem)) {
+            if (item.getFrom().equals(senderName)) {
                 return messages.indexOf(item);
             }
         }

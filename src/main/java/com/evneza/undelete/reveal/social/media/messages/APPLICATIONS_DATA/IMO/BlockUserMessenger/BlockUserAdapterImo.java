@@ -47,8 +47,8 @@ public class BlockUserAdapterImo extends RecyclerView.Adapter<BlockUserAdapterIm
     /**
      * Keeps the caller's list rather than a copy, so removals here also change that list.
      */
-    public BlockUserAdapterImo(Activity activity, List<BlockUsersObjectImo> moviesList) {
-        this.blockList = moviesList;
+    public BlockUserAdapterImo(Activity activity, List<BlockUsersObjectImo> blockList) {
+        this.blockList = blockList;
         this.activity = activity;
         dbBlockUser = new DatabaseHandlerBlockUsersImo(this.activity);
     }
@@ -84,20 +84,20 @@ public class BlockUserAdapterImo extends RecyclerView.Adapter<BlockUserAdapterIm
 
 
     /**
-     * b picks the wording: true gives the unblock texts, false the block texts. title_name is used
+     * block picks the wording: true gives the unblock texts, false the block texts. name is used
      * only in the message.
      */
-    public void showDialog(final boolean b, final BlockUsersObjectImo object, String title_name, final int position) {
+    public void showDialog(final boolean block, final BlockUsersObjectImo object, String name, final int position) {
         String title = "";
         String message;
         String buttonYes;
         builder = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
-        if (b) {
-            message = "Are you sure you want to unblock " + title_name + " ?";
+        if (block) {
+            message = "Are you sure you want to unblock " + name + " ?";
             title = "UNBLOCK";
             buttonYes = "UNBLOCK";
         } else {
-            message = "Are you sure you want to block " + title_name + " ?";
+            message = "Are you sure you want to block " + name + " ?";
             title = "BLOCK";
             buttonYes = "BLOCK";
         }
@@ -108,7 +108,7 @@ public class BlockUserAdapterImo extends RecyclerView.Adapter<BlockUserAdapterIm
 
 
                 dialog.dismiss();
-                if (b) {
+                if (block) {
                     unblockUSER(object, position);
                 } else {
                     unblockUSER(object, position);

@@ -40,10 +40,10 @@ public class DatabaseHandlerBlockUsersImo extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // id INTEGER PRIMARY KEY aliases the rowid, so inserts that leave it out get a new id from
         // SQLite.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_BlockUsersObjectS + "("
+        String CREATE_BlockUsersObjectS_TABLE = "CREATE TABLE " + TABLE_BlockUsersObjectS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT,"
                 + KEY_PH_NO + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_BlockUsersObjectS_TABLE);
     }
 
     // Upgrading database
@@ -83,15 +83,15 @@ public class DatabaseHandlerBlockUsersImo extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                BlockUsersObjectImo contact = new BlockUsersObjectImo();
+                BlockUsersObjectImo blockUser = new BlockUsersObjectImo();
                 // Indexes 0, 1 and 2 follow the column order of the CREATE TABLE: id, name,
                 // phone_number. Reordering columns there breaks this mapping. An empty table gives
                 // an empty list.
-                contact.setID(Integer.parseInt(cursor.getString(0)));
-                contact.setUserName(cursor.getString(1));
-                contact.setTime(cursor.getString(2));
+                blockUser.setID(Integer.parseInt(cursor.getString(0)));
+                blockUser.setUserName(cursor.getString(1));
+                blockUser.setTime(cursor.getString(2));
                 // Adding blocked user to list
-                objectList.add(contact);
+                objectList.add(blockUser);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -114,10 +114,10 @@ public class DatabaseHandlerBlockUsersImo extends SQLiteOpenHelper {
     }
 
     // Deleting a single blocked user by id
-    public void deleteBlockUsersObject(BlockUsersObjectImo contact) {
+    public void deleteBlockUsersObject(BlockUsersObjectImo blockUser) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_BlockUsersObjectS, KEY_ID + " = ?",
-                new String[] { String.valueOf(contact.getID()) });
+                new String[] { String.valueOf(blockUser.getID()) });
         db.close();
     }
 

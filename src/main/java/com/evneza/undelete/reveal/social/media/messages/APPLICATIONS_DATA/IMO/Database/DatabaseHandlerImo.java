@@ -152,25 +152,25 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 		}
 	}
     public void addImage(DataImage image) {
-    	boolean is_stored=false;
+    	boolean insertImage=false;
     	// Duplicates are detected by image name only. If the read fails, the list comes back empty
     	// and the image is treated as new.
     	List<DataImage> dataImage = getAllImages();
     	if(dataImage.size()==0){
-    		is_stored=true;
+    		insertImage=true;
     	}else {
     		for(DataImage data: dataImage){
     			// One matching name is enough to stop and skip the insert. An empty table always
     			// leads to an insert.
     			if (data.getName().equals(image.getName()) ){
-    				is_stored=false;
+    				insertImage=false;
     				break;
     			}else {
-    				is_stored=true;
+    				insertImage=true;
     			}
     		}
     	}
-    	if (is_stored){
+    	if (insertImage){
     		try {
         		 SQLiteDatabase db = this.getWritableDatabase();
  		        ContentValues values = new ContentValues();
@@ -309,12 +309,12 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
     }
 
     // Deleting single contact
-    public void deleteContactImo(String stringperson) {
+    public void deleteContactImo(String user) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every contacts row from this sender, not just one.
         db.delete(TABLE_CONTACTS, KEY_FROM + " =?",
-            new String[] { stringperson});
-         Log.e("rrrrrrrr", "Deleted data user is------------ "+stringperson);
+            new String[] { user});
+         Log.e("rrrrrrrr", "Deleted data user is------------ "+user);
     }
 
     // Getting contacts Count
@@ -574,25 +574,25 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 			
 			// Rows are read once up front. Deletions inside the loop do not change this list, so a
 			// later entry may already be gone when its turn comes.
-			List<UserChatModel> user=getUserTextMessagesImo(tableName);
-			for(int i=0; i<user.size();i++){
+			List<UserChatModel> messages=getUserTextMessagesImo(tableName);
+			for(int i=0; i<messages.size();i++){
 				// A row survives only when its formatted date equals the date one or two days
 				// back. Any other date, including the current day, deletes the row and every other
 				// row sharing its text and date.
-				if (!((Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(yesterday)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(twodayBefore))) {
-					Log.e("sssssss", " DELETING---------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
-					Log.e("wwwwwww", " DELETING---------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
+				if (!((Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp())).equals(yesterday)) && (!(Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp())).equals(twodayBefore))) {
+					Log.e("sssssss", " DELETING---------------// "+Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
+					Log.e("wwwwwww", " DELETING---------------// "+Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
 					// DATE IS NEITHER ONE NOR TWO DAYS BACK
-					boolean deleted =deleteMessagesImo(tableName, Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()),user.get(i).getText());
+					boolean deleted =deleteMessagesImo(tableName, Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()),messages.get(i).getText());
 					Log.e("sssssss", "p-----------------------////// "+deleted);
 				} else {
-					Log.e("sssssss", "NOT DELETING------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
-					Log.e("wwwwwww", "NOT DELETING------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
+					Log.e("sssssss", "NOT DELETING------------// "+Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
+					Log.e("wwwwwww", "NOT DELETING------------// "+Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
 				}
 			}
 			
-			user=getUserTextMessagesImo(tableName);
-			Log.e("sssssss", " after deleted data1 LENGTH====================================="+user.size());
+			messages=getUserTextMessagesImo(tableName);
+			Log.e("sssssss", " after deleted data1 LENGTH====================================="+messages.size());
 		} catch (Exception e) {
 			Log.e("sssssss", "Exception---------------- "+e.getMessage());
 		}
@@ -615,24 +615,24 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 			Log.e("sssssss", "DateBeforeSevenDays---------------- "+ Utils.getDateBeforeSevenDays());
 			Log.e("sssssss", "DateBeforeEightDays---------------- "+ Utils.getDateBeforeEightDays());
 			
-			List<UserChatModel> user=getUserTextMessagesImo(tableName);
-			for(int i=0; i<user.size();i++){
+			List<UserChatModel> messages=getUserTextMessagesImo(tableName);
+			for(int i=0; i<messages.size();i++){
 				// Only dates one to seven days back are kept. The eight-day date above is logged
 				// and not compared.
-				if (!((Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(yesterday)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(twodayBefore)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(threeDayBefore)) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeFourDays())) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeFiveDays())) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeSixDays())) && (!(Utils.retrieveTimeDate(user.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeSevenDays()))) {
-					Log.e("sssssss", " DELETING---------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
-					Log.e("wwwwwww", " DELETING---------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
+				if (!((Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp())).equals(yesterday)) && (!(Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp())).equals(twodayBefore)) && (!(Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp())).equals(threeDayBefore)) && (!(Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeFourDays())) && (!(Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeFiveDays())) && (!(Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeSixDays())) && (!(Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp())).equals(Utils.getDateBeforeSevenDays()))) {
+					Log.e("sssssss", " DELETING---------------// "+Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
+					Log.e("wwwwwww", " DELETING---------------// "+Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
 					// DATE IS NOT ONE TO SEVEN DAYS BACK
-					boolean deleted =deleteMessagesImo(tableName, Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()),user.get(i).getText());
+					boolean deleted =deleteMessagesImo(tableName, Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()),messages.get(i).getText());
 					Log.e("sssssss", "p-----------------------////// "+deleted);
 				} else {
-					Log.e("sssssss", "NOT DELETING------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
-					Log.e("wwwwwww", "NOT DELETING------------// "+Utils.retrieveTimeDate(user.get(i).getFullTimeStamp()));
+					Log.e("sssssss", "NOT DELETING------------// "+Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
+					Log.e("wwwwwww", "NOT DELETING------------// "+Utils.retrieveTimeDate(messages.get(i).getFullTimeStamp()));
 				}
 			}
 			
-			user=getUserTextMessagesImo(tableName);
-			Log.e("sssssss", " after deleted data1 LENGTH====================================="+user.size());
+			messages=getUserTextMessagesImo(tableName);
+			Log.e("sssssss", " after deleted data1 LENGTH====================================="+messages.size());
 		} catch (Exception e) {
 			Log.e("sssssss", "Exception---------------- "+e.getMessage());
 		}
@@ -897,7 +897,7 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 	     * GETTING ONLY STRING DATA
 	     */
 	    public List<String> getMainDataStringImo() {
-			List<String> tales = new ArrayList<String>();
+			List<String> userNames = new ArrayList<String>();
 			String selectQuery = "SELECT * FROM "+TABLE_LAST_MESSAGE_TIME;
 			SQLiteDatabase db = this.getReadableDatabase();
 			Cursor cursor = db.rawQuery(selectQuery, null);
@@ -906,13 +906,13 @@ public class DatabaseHandlerImo extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				do {
 					// Returns one name per row, so a user with several rows appears several times.
-					tales.add(cursor.getString(1));
+					userNames.add(cursor.getString(1));
 				} while (cursor.moveToNext());
 			}
 
 			cursor.close();
 			// returning the user names
-			return tales;
+			return userNames;
 
 		}
 	    // only messages to find out the list

@@ -460,7 +460,7 @@ public class ChatActivityLinkedin extends AppCompatActivity {
         ArrayList<UserChatModel> fetchedData = (ArrayList<UserChatModel>) db.getUserTextMessagesLinkedin(userNameForDb);
         Log.e("hashh", "fetched Data lenght--------/ " + fetchedData.size() + "tableName======/ " + userNameForDb);
 
-        int arrayData = fetchedData.size();
+        int total = fetchedData.size();
         int count = 0;
 
         for (UserChatModel item : fetchedData) {
@@ -486,7 +486,7 @@ public class ChatActivityLinkedin extends AppCompatActivity {
 
             // The last row is added a second time, now with the final flag set to true. Three rows
             // give five adds: the timestamp header, rows one to three, then row three again.
-            if (count == arrayData) {
+            if (count == total) {
                 chatView.add(new Message(0L, From, item.getIcon(),
                         item.getTimestamp(), new TextContent(item.getText()), false, true));
 
@@ -743,8 +743,8 @@ public class ChatActivityLinkedin extends AppCompatActivity {
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                Log.e("GOOGLETest", "adId----- onAdFailedToLoad---errorCode-----| " + errorCode);
                 if (!isBannerFallbackUsed) {
                     isBannerFallbackUsed = true;
                     displayFacebookBannerAds();

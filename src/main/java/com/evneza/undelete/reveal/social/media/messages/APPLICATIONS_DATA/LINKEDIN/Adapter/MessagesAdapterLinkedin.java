@@ -585,18 +585,17 @@ public class MessagesAdapterLinkedin extends RecyclerView.Adapter<MessagesAdapte
     }
 
     /**
-     * subject is written as the sender and message as the timestamp. Both the single-item and the
-     * full notifications are sent.
+     * Both the single-item and the full notifications are sent.
      */
-    public void ChangeAtPosition(int position, String subject, String message) {
+    public void ChangeAtPosition(int position, String from, String timeStamp) {
         Message msg = messages.get(position);
-        msg.setFrom(subject);
-        msg.setTimestamp(message);
+        msg.setFrom(from);
+        msg.setTimestamp(timeStamp);
 
 
         System.out.println("node  Changed values position======/ " + position);
-        System.out.println("node  Changed values From==========/ " + subject);
-        System.out.println("node  Changed values timeStamp=====/ " + message);
+        System.out.println("node  Changed values From==========/ " + from);
+        System.out.println("node  Changed values timeStamp=====/ " + timeStamp);
         notifyItemChanged(position);
         notifyDataSetChanged();
     }

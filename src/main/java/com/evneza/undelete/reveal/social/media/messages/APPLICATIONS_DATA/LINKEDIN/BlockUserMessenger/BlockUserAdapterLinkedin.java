@@ -65,22 +65,22 @@ public class BlockUserAdapterLinkedin extends RecyclerView.Adapter<BlockUserAdap
 
 
     /**
-     * block only picks the wording: true asks to unblock, false asks to block. facebook_id is used
+     * block only picks the wording: true asks to unblock, false asks to block. name is used
      * only inside the message text.
      */
-    public void showDialog(final boolean block, final BlockUsersObjectLinkedin object, String facebook_id, final int pos) {
+    public void showDialog(final boolean block, final BlockUsersObjectLinkedin object, String name, final int pos) {
         String msg, btn_text, title;
         builder = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
 
         if (block) {
             msg = "Are you sure you want to unblock " +
-                    facebook_id + " ?";
+                    name + " ?";
 
             btn_text = "UNBLOCK";
             title = "UNBLOCK";
         } else {
             msg = "Are you sure you want to block " +
-                    facebook_id + " ?";
+                    name + " ?";
 
             btn_text = "BLOCK";
             title = "BLOCK";

@@ -40,10 +40,10 @@ public class DatabaseHandlerBlockUsersLinkedin extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // id is INTEGER PRIMARY KEY, so SQLite assigns it on insert when the value is left out.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_BlockUsersObjectS + "("
+        String CREATE_BlockUsersObjectS_TABLE = "CREATE TABLE " + TABLE_BlockUsersObjectS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_NAME + " TEXT,"
                 + KEY_PH_NO + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_BlockUsersObjectS_TABLE);
     }
 
     // Upgrading database

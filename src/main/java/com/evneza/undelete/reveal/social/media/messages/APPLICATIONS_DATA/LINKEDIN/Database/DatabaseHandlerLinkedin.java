@@ -113,12 +113,12 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
         Log.e("database", "Successfully created table for Images-------- / " + TABLE_IMAGE);
 
         Log.e("wwww", "creating table +++++ TABLE_LAST_MESSAGE_TIME-------- / " + TABLE_LAST_MESSAGE_TIME);
-        String TABLE = "CREATE TABLE " + TABLE_LAST_MESSAGE_TIME + "("
+        String CREATE_LAST_MESSAGE_TABLE = "CREATE TABLE " + TABLE_LAST_MESSAGE_TIME + "("
                 + KEY_ID_COLUMN + " INTEGER PRIMARY KEY,"
                 + KEY_WHO_FROM + " TEXT,"
                 + KEY_LAST_MESSAGE_TEXT + " TEXT, "
                 + KEY_LAST_MESSAGE_TIME + " text )";
-        db.execSQL(TABLE);
+        db.execSQL(CREATE_LAST_MESSAGE_TABLE);
         Log.e("database", "Successfully created table +++++ TABLE_LAST_MESSAGE_TIME-------- / " + TABLE_LAST_MESSAGE_TIME);
     }
 
@@ -182,21 +182,21 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
     // Adding new Image, unless one with the same name is already stored
     public void addImage(DataImage IMAGE) {
         List<DataImage> Listdata = getAllImages();
-        // exiting stays true only when no stored image has this name. An empty table leaves it
+        // insertImage stays true only when no stored image has this name. An empty table leaves it
         // true, so the image is inserted. Failures during the insert are swallowed.
-        boolean exiting = true;
+        boolean insertImage = true;
         if (Listdata.size() == 0){
-            exiting = true;
+            insertImage = true;
         } else {
             for (DataImage imm: Listdata) {
                 if (imm.getName().equals(IMAGE.getName())){
-                    exiting = false;
+                    insertImage = false;
                     break;
                 }
             }
         }
 
-        if (exiting) {
+        if (insertImage) {
             try {
                 SQLiteDatabase db = this.getWritableDatabase();
 
@@ -297,15 +297,15 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
 
     public ArrayList<String> getAllUsersNamesLinkedin(){
         // One entry per contacts row, so a sender with several rows appears several times.
-        ArrayList<String> messagesList = new ArrayList<>();
+        ArrayList<String> userNames = new ArrayList<>();
 
         List<ContactData> data = getAllContactsLinkedin();
         if (data.size() > 0){
             for (ContactData contactData: data){
-                messagesList.add(contactData.getFrom());
+                userNames.add(contactData.getFrom());
             }
         }
-        return messagesList;
+        return userNames;
     }
 
     // Updating single contact
@@ -354,8 +354,8 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
         // NullPointerException. Returns true only when this call's CREATE TABLE succeeded.
         boolean result = false;
         Log.e("hashh", "======= BEFORE USERNAME====== " + userName);
-        String userNameHashMap = this.getUserDataDetailsLinkedin().get(userName);
-        Log.e("hashh", "======= AFTER USERNAME====== " + userNameHashMap);
+        String tableName = this.getUserDataDetailsLinkedin().get(userName);
+        Log.e("hashh", "======= AFTER USERNAME====== " + tableName);
         ArrayList<String> tableNames = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'", null);
@@ -371,21 +371,21 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
         c.close();
 
         for (String table: tableNames){
-            if (userNameHashMap.equals(table)){
+            if (tableName.equals(table)){
                 exists = true;
-                Log.e("hashh", "=======CONTAINS====== " + userNameHashMap);
+                Log.e("hashh", "=======CONTAINS====== " + tableName);
                 break;
             } else {
                 exists = false;
-                Log.e("hashh", "=======NOT CONTAINS====== " + userNameHashMap);
+                Log.e("hashh", "=======NOT CONTAINS====== " + tableName);
             }
         }
 
         // The quoted form is also passed to insert, because SQLiteDatabase.insert puts the table
         // name into the statement text unchanged.
-        String quotedTable = quoteIdentifier(userNameHashMap);
+        String quotedTable = quoteIdentifier(tableName);
         if (!exists) {
-            Log.e("hashh", "============= UserName Table creating in Database====> " + userNameHashMap);
+            Log.e("hashh", "============= UserName Table creating in Database====> " + tableName);
             String CREATE_TABLE_DATA = "CREATE TABLE " + quotedTable + "("
                     + KEY_ID + " INTEGER PRIMARY KEY,"
                     + KEY_MESSAGE_TEXT + " TEXT," +
@@ -404,7 +404,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 values.put(KEY_FULL_TIME_STAMP, fullTimeMsg);
                 db.insert(quotedTable, null, values);
 
-                Log.e("hashh", "/////////Inserted Text=============----/" + textMessage + "/-----" + userNameHashMap);
+                Log.e("hashh", "/////////Inserted Text=============----/" + textMessage + "/-----" + tableName);
                 Log.e("hashh", "/////////Inserted Text=============----/" + timeMessage + "/-----" + timeMessage);
                 Log.e("hashh", "/////////Inserted Text=============----/" + imageBytes + "/-----" + imageBytes);
                 Log.e("hashh", "/////////Inserted Text=============----/" + fullTimeMsg + "/-----" + fullTimeMsg);
@@ -419,7 +419,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 values.put(KEY_FULL_TIME_STAMP, fullTimeMsg);
                 db.insert(quotedTable, null, values);
 
-                Log.e("hashh", "+++++++++++Inserted Text=============----/" + textMessage + "/-----" + userNameHashMap);
+                Log.e("hashh", "+++++++++++Inserted Text=============----/" + textMessage + "/-----" + tableName);
                 Log.e("hashh", "+++++++++++Inserted Text=============----/" + timeMessage + "/-----" + timeMessage);
                 Log.e("hashh", "+++++++++++Inserted Text=============----/" + imageBytes + "/-----" + imageBytes);
                 Log.e("hashh", "+++++++++++Inserted Text=============----/" + fullTimeMsg + "/-----" + fullTimeMsg);
@@ -428,7 +428,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
                 db.close();
             }
         } else {
-            Log.e("hashh", "TABLEEEE EXISTTTTTT=============" + userNameHashMap);
+            Log.e("hashh", "TABLEEEE EXISTTTTTT=============" + tableName);
             ContentValues values = new ContentValues();
             values.put(KEY_MESSAGE_TEXT, textMessage);
             values.put(KEY_TIMESTAMP, timeMessage);
@@ -436,7 +436,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
             values.put(KEY_FULL_TIME_STAMP, fullTimeMsg);
             db.insert(quotedTable, null, values);
 
-            Log.e("hashh", "###########Inserted Text=============----/" + textMessage + "/-----" + userNameHashMap);
+            Log.e("hashh", "###########Inserted Text=============----/" + textMessage + "/-----" + tableName);
             Log.e("hashh", "###########Inserted Text=============----/" + timeMessage + "/-----" + timeMessage);
             Log.e("hashh", "###########Inserted Text=============----/" + imageBytes + "/-----" + imageBytes);
             Log.e("hashh", "###########Inserted Text=============----/" + fullTimeMsg + "/-----" + fullTimeMsg);
@@ -570,9 +570,9 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
 
     /**
      * Removes the rows with this text whose full timestamp, formatted by Utils.retrieveTimeDate,
-     * equals fktime. Returns true when at least one row was deleted.
+     * equals date. Returns true when at least one row was deleted.
      */
-    public boolean deleteMessagesLinkedin (String tableName, String fktime, String textMessage){
+    public boolean deleteMessagesLinkedin (String tableName, String date, String textMessage){
         SQLiteDatabase db = this.getWritableDatabase();
         String whereClause = KEY_MESSAGE_TEXT + "=?";
         String[] whereArgs = new String[] {textMessage};
@@ -580,7 +580,7 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
         ArrayList<String> ids = new ArrayList<>();
         Cursor cursor = db.query(quoteIdentifier(tableName), new String[] {KEY_ID, KEY_FULL_TIME_STAMP}, whereClause, whereArgs, null, null, null);
         while (cursor.moveToNext()) {
-            if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(fktime)) {
+            if (Utils.retrieveTimeDate(cursor.getLong(1)).equals(date)) {
                 ids.add(cursor.getString(0));
             }
         }
@@ -618,17 +618,17 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
         }
     }
 
-    public void InsertUserTableDataLinkedin(String userId, String uniqueName) {
+    public void InsertUserTableDataLinkedin(String userName, String uniqueKey) {
         // Each call adds a new row, even for a name already stored. Insert failures are logged and
         // not rethrown.
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put(KEY_USER_NAME, userId);
-            values.put(KEY_USER_UNIQUEKEY, uniqueName);
+            values.put(KEY_USER_NAME, userName);
+            values.put(KEY_USER_UNIQUEKEY, uniqueKey);
             db.insert(TABLE_USER_VALUES, null, values);
-            Log.e("wwww", "###########Inserted userId====================----/" + userId + "/-----" + userId);
-            Log.e("wwww", "###########Inserted userUniqueKey=============----/" + uniqueName + "/-----" + uniqueName);
+            Log.e("wwww", "###########Inserted userId====================----/" + userName + "/-----" + userName);
+            Log.e("wwww", "###########Inserted userUniqueKey=============----/" + uniqueKey + "/-----" + uniqueKey);
         } catch (Exception e){
             Log.e("wwww", "###########Inserting Exceptions================" +  e.getMessage());
         }
@@ -645,11 +645,11 @@ public class DatabaseHandlerLinkedin extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                String ids = cursor.getString(1);
-                Log.e("wwww", "key--------/ " + ids);
-                String Ukeys = cursor.getString(2);
-                Log.e("wwww", "Ukey--------/ " + Ukeys);
-                data.put(ids, Ukeys);
+                String userName = cursor.getString(1);
+                Log.e("wwww", "key--------/ " + userName);
+                String uniqueKey = cursor.getString(2);
+                Log.e("wwww", "Ukey--------/ " + uniqueKey);
+                data.put(userName, uniqueKey);
             } while (cursor.moveToNext());
         }
         cursor.close();

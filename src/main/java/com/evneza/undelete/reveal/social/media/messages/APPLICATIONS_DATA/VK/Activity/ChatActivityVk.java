@@ -682,20 +682,20 @@ public class ChatActivityVk extends AppCompatActivity {
 	 * "fan" selects Facebook. "admob" and every other value select Google. Nothing loads unless
 	 * the server flag allows small banners and the network is up.
 	 */
-	public void displayCustomizableBanners(String typeOfOrganic) {
+	public void displayCustomizableBanners(String adPriority) {
 		isBannerFallbackUsed = false;
 		if(AdsUtils.getAdsStatusFromServerSmallBanner(ChatActivityVk.this)) {
 			if(NetworkUtil.isNetworkAvailable(ChatActivityVk.this)) {
-				if (typeOfOrganic.equals("fan")) {
-					Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + typeOfOrganic);
+				if (adPriority.equals("fan")) {
+					Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + adPriority);
 					try {
 						displayFacebookBannerAds();
 					} catch (Exception e) {
 						Log.e("typeAd", "========facebookAdsExceptions------------- " + e.getMessage());
 					}
 
-				} else if (typeOfOrganic.equals("admob")) {
-					Log.e("typeAd", "========typeAd   GOOGLE---------------- " + typeOfOrganic);
+				} else if (adPriority.equals("admob")) {
+					Log.e("typeAd", "========typeAd   GOOGLE---------------- " + adPriority);
 					try {
 						displayGoogleBannerAds();
 					} catch (Exception e) {

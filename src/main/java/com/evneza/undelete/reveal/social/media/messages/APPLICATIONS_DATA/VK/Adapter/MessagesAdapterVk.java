@@ -619,11 +619,11 @@ public class MessagesAdapterVk extends RecyclerView.Adapter<MessagesAdapterVk.My
     public int getMatchedPosition(String sendername) {
 
 
-        for (Message Object : messages) {
-            String SenderName = Object.getFrom();
+        for (Message msg : messages) {
+            String SenderName = msg.getFrom();
 
             if (SenderName.equals(sendername)) {
-                return messages.indexOf(Object);
+                return messages.indexOf(msg);
             }
         }
 

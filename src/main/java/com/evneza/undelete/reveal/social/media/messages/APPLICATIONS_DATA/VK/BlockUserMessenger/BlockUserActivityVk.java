@@ -151,11 +151,11 @@ public class BlockUserActivityVk extends AppCompatActivity {
             if (data_tables_users.containsKey(cn.getUserName())) {
 
                 String iden = data_tables_users.get(cn.getUserName());
-                ArrayList<UserChatModel> message = (ArrayList<UserChatModel>) db.getUserTextMessagesVk(iden);
+                ArrayList<UserChatModel> messages = (ArrayList<UserChatModel>) db.getUserTextMessagesVk(iden);
                 // If the name maps to an identifier but there are no messages, no profile is set
                 // on the entry here. The first message's icon is used otherwise.
-                if (message != null && message.size() > 0) {
-                    UserChatModel input = message.get(0);
+                if (messages != null && messages.size() > 0) {
+                    UserChatModel input = messages.get(0);
                     cn.setProfile(input.getIcon());
                 }
 

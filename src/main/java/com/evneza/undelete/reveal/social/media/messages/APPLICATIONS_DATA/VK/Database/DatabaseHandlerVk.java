@@ -228,7 +228,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
     public List<DataImage> getAllImages() {
         // Columns are read by position, following the images_data create order. Any exception
         // returns the rows collected so far, possibly an empty list, and never null.
-        List<DataImage> contactList = new ArrayList<DataImage>();
+        List<DataImage> images = new ArrayList<DataImage>();
         // Select All Query
         try {
             String selectQuery = "SELECT  * FROM " + TABLE_IMAGE;
@@ -246,7 +246,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                     image.setUrl(cursor.getString(2));
                     image.setImageBytes(cursor.getBlob(3));
                     // Adding image to list
-                    contactList.add(image);
+                    images.add(image);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -254,7 +254,7 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
         }
 
         // return image list
-        return contactList;
+        return images;
     }
 
     // Getting single contact
@@ -363,11 +363,11 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
 
     public boolean createTableIfNotExistAndInsertDataVk(Context context, String userName, String userText, String timeStamp, byte[] bytes, long fullTimeStamp) {
         Log.e("hashh", "======= BEFORE USERNAME====== " + userName);
-        // user_name is the unique key stored for userName in user_values_, and it becomes the chat
+        // tableName is the unique key stored for userName in user_values_, and it becomes the chat
         // table's name. If userName has no entry, get returns null and the equals call below
         // throws NullPointerException.
-        String user_name = getUserDataDetailsVk().get(userName);
-        Log.e("hashh", "======= AFTER USERNAME====== " + user_name);
+        String tableName = getUserDataDetailsVk().get(userName);
+        Log.e("hashh", "======= AFTER USERNAME====== " + tableName);
         boolean tableExists = false;
         ArrayList<String> Table_names = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
@@ -386,18 +386,18 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        // the table counts as existing when a listed table name equals user_name
+        // the table counts as existing when a listed table name equals tableName
         for (String tbl :
                 Table_names) {
-            // equals tests whether the table name and user_name are the same, so a short table
+            // equals tests whether the table name and tableName are the same, so a short table
             // name that is only a substring of the key does not count as a match.
-            if (user_name.equals(tbl)) {
+            if (tableName.equals(tbl)) {
                 tableExists = true;
-                Log.e("hashh", "=======CONTAINS====== " + user_name);
+                Log.e("hashh", "=======CONTAINS====== " + tableName);
                 break;
             } else {
                 tableExists = false;
-                Log.e("hashh", "=======NOT CONTAINS====== " + user_name);
+                Log.e("hashh", "=======NOT CONTAINS====== " + tableName);
             }
         }
         boolean resultCheck = false;
@@ -405,12 +405,12 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
         // throws and the catch block performs the same insert, so the row is stored either way.
         // resultCheck becomes true only after a successful CREATE.
         if (!tableExists) {
-            Log.e("hashh", "============= UserName Table creating in Database====> " + user_name);
+            Log.e("hashh", "============= UserName Table creating in Database====> " + tableName);
             // Chat tables use a fixed column order: 0 id, 1 text, 2 time, 3 image blob, 4 full
             // timestamp. getUserTextMessagesVk and the getLast methods read by these indexes. The
             // declared type "long" gives the column NUMERIC affinity, so epoch millis are kept as
             // integers.
-            String sql = "CREATE TABLE " + quoteIdentifier(user_name) + "(" + KEY_ID + " INTEGER PRIMARY KEY," +
+            String sql = "CREATE TABLE " + quoteIdentifier(tableName) + "(" + KEY_ID + " INTEGER PRIMARY KEY," +
                     KEY_MESSAGE_TEXT + " TEXT," +
                     KEY_TIMESTAMP + " TEXT, " +
                     KEY_IMAGE + " BLOB, " +
@@ -425,8 +425,8 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 contentValues.put(KEY_FULL_TIME_STAMP, fullTimeStamp);
                 // The table name goes through quoteIdentifier because the unique key may contain
                 // characters that are not allowed in a bare identifier.
-                db.insert(quoteIdentifier(user_name), null, contentValues);
-                Log.e("hashh", "/////////Inserted Text=============----/" + userText + "/-----" + user_name);
+                db.insert(quoteIdentifier(tableName), null, contentValues);
+                Log.e("hashh", "/////////Inserted Text=============----/" + userText + "/-----" + tableName);
                 Log.e("hashh", "/////////Inserted Text=============----/" + timeStamp + "/-----" + timeStamp);
                 Log.e("hashh", "/////////Inserted Text=============----/" + bytes + "/-----" + bytes);
                 Log.e("hashh", "/////////Inserted Text=============----/" + fullTimeStamp + "/-----" + fullTimeStamp);
@@ -443,8 +443,8 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 contentValues.put(KEY_TIMESTAMP, timeStamp);
                 contentValues.put(KEY_IMAGE, bytes);
                 contentValues.put(KEY_FULL_TIME_STAMP, fullTimeStamp);
-                db.insert(quoteIdentifier(user_name), null, contentValues);
-                Log.e("hashh", "+++++++++++Inserted Text=============----/" + userText + "/-----" + user_name);
+                db.insert(quoteIdentifier(tableName), null, contentValues);
+                Log.e("hashh", "+++++++++++Inserted Text=============----/" + userText + "/-----" + tableName);
                 Log.e("hashh", "+++++++++++Inserted Text=============----/" + timeStamp + "/-----" + timeStamp);
                 Log.e("hashh", "+++++++++++Inserted Text=============----/" + bytes + "/-----" + bytes);
                 Log.e("hashh", "+++++++++++Inserted Text=============----/" + fullTimeStamp + "/-----" + fullTimeStamp);
@@ -452,14 +452,14 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
                 db.close();
             }
         } else {
-            Log.e("hashh", "TABLEEEE EXISTTTTTT=============" + user_name);
+            Log.e("hashh", "TABLEEEE EXISTTTTTT=============" + tableName);
             ContentValues contentValues = new ContentValues();
             contentValues.put(KEY_MESSAGE_TEXT, userText);
             contentValues.put(KEY_TIMESTAMP, timeStamp);
             contentValues.put(KEY_IMAGE, bytes);
             contentValues.put(KEY_FULL_TIME_STAMP, fullTimeStamp);
-            db.insert(quoteIdentifier(user_name), null, contentValues);
-            Log.e("hashh", "###########Inserted Text=============----/" + userText + "/-----" + user_name);
+            db.insert(quoteIdentifier(tableName), null, contentValues);
+            Log.e("hashh", "###########Inserted Text=============----/" + userText + "/-----" + tableName);
             Log.e("hashh", "###########Inserted Text=============----/" + timeStamp + "/-----" + timeStamp);
             Log.e("hashh", "###########Inserted Text=============----/" + bytes + "/-----" + bytes);
             Log.e("hashh", "###########Inserted Text=============----/" + fullTimeStamp + "/-----" + fullTimeStamp);
@@ -685,20 +685,20 @@ public class DatabaseHandlerVk extends SQLiteOpenHelper {
     }
 
     /**
-     * There is no uniqueness check. Inserting the same userid twice adds a second row, and
+     * There is no uniqueness check. Inserting the same userName twice adds a second row, and
      * getUserDataDetailsVk then keeps whichever of them the cursor returns last.
      */
-    public void InsertUserTableDataVk(String userid, String uniqueKey) {
+    public void InsertUserTableDataVk(String userName, String uniqueKey) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
 
             ContentValues values = new ContentValues();
-            values.put(KEY_USER_NAME, userid);
+            values.put(KEY_USER_NAME, userName);
             values.put(KEY_USER_UNIQUEKEY, uniqueKey);
 
             // Inserting Row
             db.insert(TABLE_USER_VALUES, null, values);
-            Log.e("wwww", "###########Inserted userId====================----/" + userid + "/-----" + userid);
+            Log.e("wwww", "###########Inserted userId====================----/" + userName + "/-----" + userName);
             Log.e("wwww", "###########Inserted userUniqueKey=============----/" + uniqueKey + "/-----" + uniqueKey);
         } catch (Exception e) {
             Log.e("wwww", "###########Inserting Exceptions================" + e.getMessage());
