@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchHelperAdapter {
     private static final int TYPE_ITEM = 0;
-    private ArrayList<ItemModel> mPersonList;
+    private ArrayList<ItemModel> mAppList;
     OnItemClickListener mItemClickListener;
     private final LayoutInflater mInflater;
     private final OnStartDragListener mDragStartListener;
@@ -52,10 +52,10 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
    ArrayList<String> SequenceSavedList;
 
 
-    public ItemAdapter(Activity activity,Context context, ArrayList<ItemModel> PersonObjects, OnStartDragListener dragStartListener) {
+    public ItemAdapter(Activity activity,Context context, ArrayList<ItemModel> appItems, OnStartDragListener dragStartListener) {
 
         this.activity=activity;
-        mPersonList = PersonObjects;
+        mAppList = appItems;
         mInflater = LayoutInflater.from(context);
         mDragStartListener = dragStartListener;
         mContext = context;
@@ -67,7 +67,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         // The activity is given this same list instance, so the swaps made in onItemMove show in
         // its changedList.
         if (ManageAppActivity.reference!=null)
-            ManageAppActivity.reference.changedList=mPersonList;
+            ManageAppActivity.reference.changedList=mAppList;
 
 
 
@@ -93,11 +93,11 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         if (holder instanceof VHItem) {
             final VHItem itemController = (VHItem) holder;
 
-            itemController.title.setText(mPersonList.get(position).getName());
+            itemController.title.setText(mAppList.get(position).getName());
 
 
             // Set on every bind because recycled views keep the previous row's checkbox state.
-            if (mPersonList.get(position).isStatus())
+            if (mAppList.get(position).isStatus())
             itemController.checkBox.setChecked(true);
             else itemController.checkBox.setChecked(false);
 
@@ -111,11 +111,11 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     if (!itemController.checkBox.isChecked())
                     {
 
-                        addApp(mPersonList.get(position),mPersonList.get(position).getName(),db,String.valueOf(position),itemController.checkBox);
+                        addApp(mAppList.get(position),mAppList.get(position).getName(),db,String.valueOf(position),itemController.checkBox);
                     }
                     else
                     {
-                        removeApp(mPersonList.get(position),mPersonList.get(position).getName(),db,itemController.checkBox);
+                        removeApp(mAppList.get(position),mAppList.get(position).getName(),db,itemController.checkBox);
                     }
                 }
             });
@@ -124,7 +124,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // Both listener methods return false, so Glide still sets the loaded image and runs
             // its own failure handling.
-            GlideApp.with(mContext).load(mPersonList.get(position).getIcon()).centerCrop()
+            GlideApp.with(mContext).load(mAppList.get(position).getIcon()).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .listener(new RequestListener<Drawable>() {
                         @Override
@@ -163,7 +163,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      * Names are compared lowercase with spaces removed, so "Whats App" matches a stored
      * "whatsapp". pos is the list position at the time of the click, stored as text.
      */
-    public void addApp(ItemModel itemModel,String appname, DatabaseHandlerApplications db, String pos, CheckBox itemController)
+    public void addApp(ItemModel itemModel,String appname, DatabaseHandlerApplications db, String pos, CheckBox checkBox)
     {
 
         Log.e("addNeww","START     ADDDD ONE --------------------------------   "+appname);
@@ -201,14 +201,14 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 db.addAppObject(applicationModel);
 
                 saveState(appname,true);
-                itemController.setChecked(true);
+                checkBox.setChecked(true);
                 itemModel.setStatus(true);
                 notifyDataSetChanged();
             }
             else
             {
                 saveState(appname,true);
-                itemController.setChecked(true);
+                checkBox.setChecked(true);
                 itemModel.setStatus(true);
                 notifyDataSetChanged();
             }
@@ -231,7 +231,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         edit.commit();
     }
 
-    public void removeApp(ItemModel itemModel,String appname, DatabaseHandlerApplications db, CheckBox itemController)
+    public void removeApp(ItemModel itemModel,String appname, DatabaseHandlerApplications db, CheckBox checkBox)
     {
 
         Log.e("addNeww","START      REMOVE ONE --------------------------------   "+appname);
@@ -243,7 +243,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 db.deleteAppObjectByName(appname.toLowerCase().replaceAll(" ",""));
 
             saveState(appname,false);
-            itemController.setChecked(false);
+            checkBox.setChecked(false);
             itemModel.setStatus(false);
             notifyDataSetChanged();
 
@@ -261,7 +261,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override
     public int getItemCount() {
-        return mPersonList.size();
+        return mAppList.size();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public void onItemDismiss(int position) {
         // Removes only the in-memory row; the database and preferences keep their entries.
-        mPersonList.remove(position);
+        mAppList.remove(position);
         notifyItemRemoved(position);
     }
 
@@ -331,14 +331,14 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public boolean onItemMove(int fromPosition, int toPosition) {
         // Moves only when both positions are below the list size. Adjacent swaps shift the rows in
         // between by one, so moving 0 to 3 in [A,B,C,D] gives [B,C,D,A].
-        if (fromPosition < mPersonList.size() && toPosition < mPersonList.size()) {
+        if (fromPosition < mAppList.size() && toPosition < mAppList.size()) {
             if (fromPosition < toPosition) {
                 for (int i = fromPosition; i < toPosition; i++) {
-                    Collections.swap(mPersonList, i, i + 1);
+                    Collections.swap(mAppList, i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
-                    Collections.swap(mPersonList, i, i - 1);
+                    Collections.swap(mAppList, i, i - 1);
                 }
             }
             notifyItemMoved(fromPosition, toPosition);
@@ -346,7 +346,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
         // The list is handed to the activity again even when no move took place.
         if (ManageAppActivity.reference!=null)
-            ManageAppActivity.reference.changedList=mPersonList;
+            ManageAppActivity.reference.changedList=mAppList;
 
 
         return true;
@@ -358,7 +358,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
      * Replaces the list this adapter shows; the activity's changedList keeps the old instance.
      */
     public void updateList(ArrayList<ItemModel> list) {
-        mPersonList = list;
+        mAppList = list;
         notifyDataSetChanged();
     }
 

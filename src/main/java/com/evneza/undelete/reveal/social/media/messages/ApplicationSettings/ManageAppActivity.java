@@ -190,17 +190,17 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
         // Saved apps come first, in their saved order, marked as enabled. Repeated names in the
         // saved sequence are skipped.
         ArrayList<String> SequenceList = Utility.getSequenceOfApplication(this, Utility.KEY_APPLICATIIONS_SEQUENCE);
-        ArrayList<ItemModel> dummyList = new ArrayList<>();
-        dummyList.clear();
+        ArrayList<ItemModel> appItems = new ArrayList<>();
+        appItems.clear();
         ArrayList<String> newOrderedNames = new ArrayList<>();
         if (SequenceList.size() > 0) {
             for (int i = 0; i < SequenceList.size(); i++) {
                 if (!newOrderedNames.contains(SequenceList.get(i))) {
                     Log.e("cccccccccccc", "cccccc---------------| " + SequenceList.get(i).toLowerCase());
-                    ItemModel Object = new ItemModel(SequenceList.get(i),
+                    ItemModel item = new ItemModel(SequenceList.get(i),
                             Utility.getIconByAppName(SequenceList.get(i).toLowerCase()));
-                    Object.setStatus(true);
-                    dummyList.add(Object);
+                    item.setStatus(true);
+                    appItems.add(item);
                     newOrderedNames.add(SequenceList.get(i));
                 }
             }
@@ -213,11 +213,11 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
             for (int i = 0; i < Utility.getListApps().size(); i++) {
                 if (!newOrderedNames.contains(Utility.getListApps().get(i).getName().toLowerCase().replaceAll(" ", ""))) {
                     Log.e("cccccccccccc", "dddddd---------------| " + Utility.getListApps().get(i).getName().toLowerCase());
-                    ItemModel Object = new ItemModel(Utility.getListApps().get(i).getName().toLowerCase().replaceAll(" ", ""),
+                    ItemModel item = new ItemModel(Utility.getListApps().get(i).getName().toLowerCase().replaceAll(" ", ""),
                             Utility.getIconByAppName(Utility.getListApps().get(i).getName().toLowerCase())
                     );
-                    Object.setStatus(false);
-                    dummyList.add(Object);
+                    item.setStatus(false);
+                    appItems.add(item);
                     newOrderedNames.add(Utility.getListApps().get(i).getName());
                 }
             }
@@ -233,7 +233,7 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
         }
         // This activity is also passed as the OnStartDragListener, so the adapter can start drags
         // through mItemTouchHelper.
-        ItemAdapter adapter = new ItemAdapter(ManageAppActivity.this, this, dummyList, this);
+        ItemAdapter adapter = new ItemAdapter(ManageAppActivity.this, this, appItems, this);
         ItemTouchHelper.Callback callback =
                 new EditItemTouchHelperCallback(adapter);
         // Must be assigned before any drag starts, because onStartDrag dereferences it.
@@ -253,8 +253,8 @@ public class ManageAppActivity extends AppCompatActivity implements OnStartDragL
         listData = (ArrayList<ApplicationModel>) db.getAllAppObjects();
         listDataNames.clear();
         if (listData.size() > 0) {
-            for (ApplicationModel Object : listData) {
-                listDataNames.add(Object.getAppName());
+            for (ApplicationModel appModel : listData) {
+                listDataNames.add(appModel.getAppName());
             }
         }
     }

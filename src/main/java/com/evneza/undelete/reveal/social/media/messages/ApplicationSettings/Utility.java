@@ -173,18 +173,18 @@ public class Utility {
     }
 
     public static ArrayList<String> getOnlyAppsNames(DatabaseHandlerApplications dbApplicationDetails){
-        ArrayList<String> listApaptersList = new ArrayList<>();
+        ArrayList<String> appNames = new ArrayList<>();
         // The cast requires getAllAppObjects to return an ArrayList at runtime, or it throws
         // ClassCastException.
-        ArrayList<ApplicationModel> listApapters = (ArrayList<ApplicationModel>) dbApplicationDetails.getAllAppObjects();
-        listApaptersList.clear();
-        if (listApapters.size() > 0) {
-            for (ApplicationModel acct : listApapters) {
-                listApaptersList.add(acct.getAppName());
+        ArrayList<ApplicationModel> appModels = (ArrayList<ApplicationModel>) dbApplicationDetails.getAllAppObjects();
+        appNames.clear();
+        if (appModels.size() > 0) {
+            for (ApplicationModel appModel : appModels) {
+                appNames.add(appModel.getAppName());
             }
         }
         // Names keep the order of the database result; an empty table gives an empty list.
-        return listApaptersList;
+        return appNames;
     }
     /**
      * Unlike the other helpers this needs an instance. An unrecognized package maps to "whatsapp",

@@ -128,20 +128,20 @@ public class ChatHeadSetupActivity extends AppCompatActivity
         recyclerView.setVisibility(View.VISIBLE);
         recyclerLayout.setVisibility(View.VISIBLE);
         list.clear();
-        ArrayList<String> appsPackages = AppUtils.getListAppsStrings(this);
+        ArrayList<String> appNames = AppUtils.getListAppsStrings(this);
         HashMap<String, Boolean> listAppsStates = AppUtils.getListAppsWithStatusChatHead(this);
         ArrayList<Integer> listIcons = AppUtils.getListAppsIcons(this);
 
-        // Rows are built only when all three lists are non-empty and the package and state lists
+        // Rows are built only when all three lists are non-empty and the name and state lists
         // have the same size. Otherwise the adapter gets an empty list.
-        if (appsPackages.size() > 0 && listAppsStates.size() > 0 && listIcons.size() > 0) {
-            if (appsPackages.size() == listAppsStates.size()) {
-                for (int i = 0; i < appsPackages.size(); i++) {
+        if (appNames.size() > 0 && listAppsStates.size() > 0 && listIcons.size() > 0) {
+            if (appNames.size() == listAppsStates.size()) {
+                for (int i = 0; i < appNames.size(); i++) {
                     ChatHeadModel objModel = new ChatHeadModel();
-                    objModel.setAppName(appsPackages.get(i));
-                    objModel.setStatus(listAppsStates.get(appsPackages.get(i)));
-                    // Icons are matched by position while states are matched by package name, so
-                    // the icon list must be at least as long as the package list and in the same
+                    objModel.setAppName(appNames.get(i));
+                    objModel.setStatus(listAppsStates.get(appNames.get(i)));
+                    // Icons are matched by position while states are matched by name, so
+                    // the icon list must be at least as long as the name list and in the same
                     // order.
                     objModel.setIcon(listIcons.get(i));
                     list.add(objModel);

@@ -74,9 +74,9 @@ public class ChatHeadSetupAdapter extends RecyclerView.Adapter<ChatHeadSetupAdap
      * Saves, then updates the model and the checkbox. Any position above 10 writes the last key.
      */
     public void changeStatus(boolean status, int position, ChatHeadModel object, CheckBox checkBox){
-        SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(activity).edit();
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(activity).edit();
         // preference key is chosen by the item's position in the list
-        prefs.putBoolean(position==0?"KEY_CHAT_HEAD_WHATSAPP"
+        edit.putBoolean(position==0?"KEY_CHAT_HEAD_WHATSAPP"
                         :position==1?"KEY_CHAT_HEAD_MESSENGER"
                         :position==2?"KEY_CHAT_HEAD_TELEGRAM"
                         :position==3?"KEY_CHAT_HEAD_INSTAGRAM"
@@ -91,7 +91,7 @@ public class ChatHeadSetupAdapter extends RecyclerView.Adapter<ChatHeadSetupAdap
                 ,status
         );
         // commit writes synchronously, so the value is stored before the UI changes.
-        prefs.commit();
+        edit.commit();
 
         object.setStatus(status);
         checkBox.setChecked(status);

@@ -416,12 +416,12 @@ public class AllMessageFragment extends Fragment {
         List<Message> inbox = new ArrayList<>();
         Message message;
         List<Message> mainList = dbWHATSAPP.getMainDataWhatsApp();
-        int result = 0;
+        int nextId = 0;
         List<String> names = new ArrayList<>();
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("whatsapp", "********************************************************");
@@ -435,7 +435,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -449,7 +449,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -463,7 +463,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -478,7 +478,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -492,7 +492,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -506,7 +506,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -521,7 +521,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -535,7 +535,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -549,7 +549,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -563,7 +563,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -577,7 +577,7 @@ public class AllMessageFragment extends Fragment {
         for (Message m : mainList) {
             message = new Message();
             message.setColor(getRandomMaterialColor("400"));
-            message.setId(result++);
+            message.setId(nextId++);
             message.setFrom(m.getFrom());
 
             Log.e("messenger", "********************************************************");
@@ -817,8 +817,8 @@ public class AllMessageFragment extends Fragment {
                     }
                     try {
                         if (HomeActivity.reference.fragmentsPositionMain.containsKey(AppUtils.VK.toLowerCase())) {
-                            DatabaseHandlerVk dbInstagram = new DatabaseHandlerVk(HomeActivity.reference);
-                            dbInstagram.DeleteEverythingVk();
+                            DatabaseHandlerVk dbVk = new DatabaseHandlerVk(HomeActivity.reference);
+                            dbVk.DeleteEverythingVk();
                             if (VkFragment.reference != null)
                                 VkFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
@@ -833,8 +833,8 @@ public class AllMessageFragment extends Fragment {
                     }
                     try {
                         if (HomeActivity.reference.fragmentsPositionMain.containsKey(AppUtils.WECHAT.toLowerCase())) {
-                            DatabaseHandlerWeChat dbInstagram = new DatabaseHandlerWeChat(HomeActivity.reference);
-                            dbInstagram.DeleteEverythingWeChat();
+                            DatabaseHandlerWeChat dbWeChat = new DatabaseHandlerWeChat(HomeActivity.reference);
+                            dbWeChat.DeleteEverythingWeChat();
                             if (WeChatFragment.reference != null)
                                 WeChatFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
@@ -881,8 +881,8 @@ public class AllMessageFragment extends Fragment {
                     }
                     try {
                         if (HomeActivity.reference.fragmentsPositionMain.containsKey(AppUtils.KAKAO_TALK.toLowerCase())) {
-                            DatabaseHandlerKakaoTalk dbHIKE = new DatabaseHandlerKakaoTalk(HomeActivity.reference);
-                            dbHIKE.DeleteEverythingKakaoTalk();
+                            DatabaseHandlerKakaoTalk dbKakaoTalk = new DatabaseHandlerKakaoTalk(HomeActivity.reference);
+                            dbKakaoTalk.DeleteEverythingKakaoTalk();
                             if (KakaoTalkFragment.reference != null)
                                 KakaoTalkFragment.reference.refreshData();
                             String currentTime = new SimpleDateFormat("HH:mm:ss").format(System.currentTimeMillis());
@@ -983,8 +983,8 @@ public class AllMessageFragment extends Fragment {
                 try {
                     if (HomeActivity.reference != null) {
                         if (HomeActivity.reference.fragmentsPositionMain.containsKey(AppUtils.WECHAT.toLowerCase())) {
-                            DatabaseHandlerWeChat dbInstagram = new DatabaseHandlerWeChat(HomeActivity.reference);
-                            dbInstagram.DeleteEverythingWeChat();
+                            DatabaseHandlerWeChat dbWeChat = new DatabaseHandlerWeChat(HomeActivity.reference);
+                            dbWeChat.DeleteEverythingWeChat();
                             if (WeChatFragment.reference != null)
                                 WeChatFragment.reference.getInbox();
                         }
@@ -995,8 +995,8 @@ public class AllMessageFragment extends Fragment {
                 try {
                     if (HomeActivity.reference != null) {
                         if (HomeActivity.reference.fragmentsPositionMain.containsKey(AppUtils.KAKAO_TALK.toLowerCase())) {
-                            DatabaseHandlerKakaoTalk dbHIKE = new DatabaseHandlerKakaoTalk(HomeActivity.reference);
-                            dbHIKE.DeleteEverythingKakaoTalk();
+                            DatabaseHandlerKakaoTalk dbKakaoTalk = new DatabaseHandlerKakaoTalk(HomeActivity.reference);
+                            dbKakaoTalk.DeleteEverythingKakaoTalk();
                             if (KakaoTalkFragment.reference != null)
                                 KakaoTalkFragment.reference.getInbox();
                         }
@@ -1043,8 +1043,8 @@ public class AllMessageFragment extends Fragment {
                 try {
                     if (HomeActivity.reference != null) {
                         if (HomeActivity.reference.fragmentsPositionMain.containsKey(AppUtils.VK.toLowerCase())) {
-                            DatabaseHandlerVk dbInstagram = new DatabaseHandlerVk(HomeActivity.reference);
-                            dbInstagram.DeleteEverythingVk();
+                            DatabaseHandlerVk dbVk = new DatabaseHandlerVk(HomeActivity.reference);
+                            dbVk.DeleteEverythingVk();
                             if (VkFragment.reference != null)
                                 VkFragment.reference.getInbox();
                         }

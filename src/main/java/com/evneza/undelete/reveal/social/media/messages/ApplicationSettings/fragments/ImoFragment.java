@@ -167,11 +167,11 @@ public class ImoFragment extends Fragment {
         messages.clear();
         List<Message> temp = new ArrayList<>();
 
-        List<Message> getListMessage = dbIMO.getMainDataImo();
+        List<Message> mainData = dbIMO.getMainDataImo();
         List<String> getUserFrom = new ArrayList<>();
 
         int count = 0;
-        for (Message user : getListMessage) {
+        for (Message msg : mainData) {
             Message m = new Message();
             // Each row gets a random colour from the "mdcolor_400" array, or gray if that array
             // does not exist.
@@ -179,13 +179,13 @@ public class ImoFragment extends Fragment {
             // Ids are positions in database order, 0 to n-1, assigned before sorting. They no
             // longer match the row order after the sort.
             m.setId(count);
-            m.setFrom(user.getFrom());
+            m.setFrom(msg.getFrom());
             Log.e("xxxxx", "********************************************************");
 
-            m.setMessage(user.getMessage());
-            m.setFullTimeStamp(user.getFullTimeStamp());
+            m.setMessage(msg.getMessage());
+            m.setFullTimeStamp(msg.getFullTimeStamp());
 
-            getUserFrom.add(user.getFrom());
+            getUserFrom.add(msg.getFrom());
             temp.add(m);
             count++;
         }

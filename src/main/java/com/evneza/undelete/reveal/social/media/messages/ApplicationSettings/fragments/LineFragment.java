@@ -159,9 +159,9 @@ public class LineFragment extends Fragment {
         List<Message> messagesList1 = new ArrayList<>();
         List<String> groupIdList = new ArrayList<>();
 
-        List<Message> dbNewLine = dbLINE.getMainDataLine();
+        List<Message> mainData = dbLINE.getMainDataLine();
         int messageId = 0;
-        for (Message message : dbNewLine) {
+        for (Message message : mainData) {
             Message m = new Message();
             m.setColor(getRandomMaterialColor("400"));
             m.setId(messageId);
@@ -259,10 +259,10 @@ public class LineFragment extends Fragment {
 
             TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
             tvTitle.setText("LINE");
-            Button EraseAll = (Button) dialog_view.findViewById(R.id.CANCEL);
-            Button Okay = (Button) dialog_view.findViewById(R.id.DELETE);
+            Button btnCancel = (Button) dialog_view.findViewById(R.id.CANCEL);
+            Button btnDeleteAll = (Button) dialog_view.findViewById(R.id.DELETE);
 
-            EraseAll.setOnClickListener(new View.OnClickListener() {
+            btnCancel.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -270,7 +270,7 @@ public class LineFragment extends Fragment {
                 }
             });
 
-            Okay.setOnClickListener(new View.OnClickListener() {
+            btnDeleteAll.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -451,18 +451,18 @@ public class LinkedinFragment extends Fragment {
     }
 
 
-    private void inflateAd(NativeBannerAd nativeBannerAd, View dialog_view, Context context) {
+    private void inflateAd(NativeBannerAd nativeBannerAd, View adUnitView, Context context) {
 
         // Once a Facebook ad has been shown, later "fan" requests go to Google instead (see
         // displayCustomizableBanners).
         fbAdsOnce = true;
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = dialog_view.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = dialog_view.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = dialog_view.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIconView = dialog_view.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = dialog_view.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adUnitView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adUnitView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adUnitView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = adUnitView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adUnitView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
@@ -477,7 +477,7 @@ public class LinkedinFragment extends Fragment {
         clickableViews.add(nativeAdCallToAction);
         // Only the call-to-action button is registered as clickable. The icon view is passed
         // separately for the ad image.
-        nativeBannerAd.registerViewForInteraction(dialog_view, nativeAdIconView, clickableViews);
+        nativeBannerAd.registerViewForInteraction(adUnitView, nativeAdIconView, clickableViews);
 
         Log.e("typeAd", "========facebook Done  -------------- ");
 

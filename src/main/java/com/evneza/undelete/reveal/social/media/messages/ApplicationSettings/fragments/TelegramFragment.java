@@ -349,8 +349,8 @@ public class TelegramFragment extends Fragment {
             tvTitle.setText("TELEGRAM");
 
             // The CANCEL button only closes the dialog and deletes nothing.
-            Button delete_all = (Button) dialog_view.findViewById(R.id.CANCEL);
-            delete_all.setOnClickListener(new View.OnClickListener() {
+            Button btnCancel = (Button) dialog_view.findViewById(R.id.CANCEL);
+            btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -358,8 +358,8 @@ public class TelegramFragment extends Fragment {
 
                 }
             });
-            Button clear_chat = (Button) dialog_view.findViewById(R.id.DELETE);
-            clear_chat.setOnClickListener(new View.OnClickListener() {
+            Button btnDeleteAll = (Button) dialog_view.findViewById(R.id.DELETE);
+            btnDeleteAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -468,18 +468,18 @@ public class TelegramFragment extends Fragment {
      * Fills the Facebook unit with the ad's texts and registers only the call-to-action button as
      * clickable.
      */
-    private void inflateAd(NativeBannerAd nativeBannerAd, View dialog_view, Context context) {
+    private void inflateAd(NativeBannerAd nativeBannerAd, View adUnitView, Context context) {
         // Once a Facebook ad has been shown, later "fan" requests in this fragment go to AdMob
         // instead.
         fbAdsOnce = true;
 
         // Create native UI using the ad metadata.
-        TextView nativeAdTitle = (TextView) dialog_view.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) dialog_view.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) dialog_view.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIconView = (AdIconView) dialog_view.findViewById(R.id.native_icon_view);
+        TextView nativeAdTitle = (TextView) adUnitView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = (TextView) adUnitView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) adUnitView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = (AdIconView) adUnitView.findViewById(R.id.native_icon_view);
 
-        Button nativeAdCallToAction = (Button) dialog_view.findViewById(R.id.native_ad_call_to_action);
+        Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text.
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
@@ -495,7 +495,7 @@ public class TelegramFragment extends Fragment {
 
         // Register the CTA button to listen for clicks.
         nativeBannerAd.registerViewForInteraction(
-                dialog_view,
+                adUnitView,
                 nativeAdIconView,
                 clickableViews);
         Log.e("typeAd", "========facebook Done  -------------- ");

@@ -181,10 +181,10 @@ public class ViberFragment extends Fragment {
         }
         messages.clear();
         List<Message> messages_list = new ArrayList<>();
-        List<Message> filter = dbVIBER.getMainDataViber();
+        List<Message> mainData = dbVIBER.getMainDataViber();
         List<String> senderIds=new ArrayList<>();
         int index = 0;
-        for (Message f : filter) {
+        for (Message msg : mainData) {
             Message m = new Message();
             // A new random color is picked on every load, so a sender's color can change after
             // each refresh.
@@ -193,12 +193,12 @@ public class ViberFragment extends Fragment {
             // is not the display position. For example, three rows get ids 0, 1 and 2; if the last
             // row is newest it is shown first with id 2.
             m.setId(index);
-            m.setFrom(f.getFrom());
+            m.setFrom(msg.getFrom());
             Log.e("xxxxx", "message loaded------------- " + index);
             Log.e("xxxxx", "********************************************************");
-            m.setMessage(f.getMessage());
-            m.setFullTimeStamp(f.getFullTimeStamp());
-            senderIds.add(f.getFrom());
+            m.setMessage(msg.getMessage());
+            m.setFullTimeStamp(msg.getFullTimeStamp());
+            senderIds.add(msg.getFrom());
             messages_list.add(m);
             index = index + 1;
         }
@@ -301,18 +301,18 @@ public class ViberFragment extends Fragment {
             TextView tvTitle = (TextView) dialog_view.findViewById(R.id.tvTitle);
             tvTitle.setText("VIBER");
 
-            // btnYEs is bound to the CANCEL view and only closes the dialog.
-            Button btnYEs = (Button) dialog_view.findViewById(R.id.CANCEL);
-            btnYEs.setOnClickListener(new View.OnClickListener() {
+            // btnCancel only closes the dialog.
+            Button btnCancel = (Button) dialog_view.findViewById(R.id.CANCEL);
+            btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            // btnNO is bound to the DELETE view and runs the full wipe.
-            Button btnNO = (Button) dialog_view.findViewById(R.id.DELETE);
+            // btnDeleteAll runs the full wipe.
+            Button btnDeleteAll = (Button) dialog_view.findViewById(R.id.DELETE);
 
-            btnNO.setOnClickListener(new View.OnClickListener() {
+            btnDeleteAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
                     // The steps run in order, and the first exception skips all later ones: list,
