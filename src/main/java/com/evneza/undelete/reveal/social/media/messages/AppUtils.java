@@ -284,22 +284,22 @@ public class AppUtils {
      * renamed there too.
      */
     public static ArrayList<String> getListAppsStrings(Activity activity) {
-        ArrayList<String> listImages = new ArrayList<>();
-        listImages.add("WhatsApp");
-        listImages.add("Messenger");
-        listImages.add("Telegram");
-        listImages.add("Instagram");
+        ArrayList<String> appNames = new ArrayList<>();
+        appNames.add("WhatsApp");
+        appNames.add("Messenger");
+        appNames.add("Telegram");
+        appNames.add("Instagram");
 
-        listImages.add("Viber");
-        listImages.add("Hike");
-        listImages.add("WeChat");
-        listImages.add("Kakao Talk");
-        listImages.add("Line");
+        appNames.add("Viber");
+        appNames.add("Hike");
+        appNames.add("WeChat");
+        appNames.add("Kakao Talk");
+        appNames.add("Line");
 
-        listImages.add("VK");
-        listImages.add("Imo");
-        listImages.add("Linkedin");
-        return listImages;
+        appNames.add("VK");
+        appNames.add("Imo");
+        appNames.add("Linkedin");
+        return appNames;
     }
 
     /**

@@ -1065,7 +1065,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         IronSource.onResume(this);
     }
 
-    public void CheckOverDraw(boolean z) {
+    public void CheckOverDraw(boolean granted) {
     }
 
     /**

@@ -516,7 +516,7 @@ public class UserAudioActivity extends AppCompatActivity {
             });
         }
 
-        protected String doInBackground(String... aurl) {
+        protected String doInBackground(String... params) {
             Log.e("AUDDDD", "doInBackground-------------------    ");
             try {
                 Utils.refreshAudioService(UserAudioActivity.this);
@@ -531,16 +531,16 @@ public class UserAudioActivity extends AppCompatActivity {
                 Log.e("AUDDDD", "AUDDDD allFiles.size() ------ 77777777------------- " + fileList.size());
                 for (int i = 0; i < fileList.size(); i++) {
                     {
-                        AudioModel objectImagesData = new AudioModel();
-                        objectImagesData.setPath(fileList.get(i).getPath());
-                        objectImagesData.setName(fileList.get(i).getName());
+                        AudioModel audio = new AudioModel();
+                        audio.setPath(fileList.get(i).getPath());
+                        audio.setName(fileList.get(i).getName());
                         double length = fileList.get(i).length();
                         // Bytes to megabytes using 1024 * 1024 = 1,048,576. For example, 3,145,728
                         // bytes gives 3.0 and 524,288 bytes gives 0.5. The value is stored as its
                         // plain double text, such as "3.0".
                         double sizeInMb = length / (1024 * 1024);
-                        objectImagesData.setSizeInMb(String.valueOf(sizeInMb));
-                        loadedData.add(objectImagesData);
+                        audio.setSizeInMb(String.valueOf(sizeInMb));
+                        loadedData.add(audio);
                     }
                 }
                 // Reverses whatever order getAllFiles returned before the list is handed to the

@@ -175,8 +175,8 @@ public class UserDataActivity extends AppCompatActivity implements InterstitialL
                 } catch (Exception f) {
 
                 }
-                Intent tsStickers = new Intent(UserDataActivity.this, UserStickersActivity.class);
-                startActivity(tsStickers);
+                Intent toStickers = new Intent(UserDataActivity.this, UserStickersActivity.class);
+                startActivity(toStickers);
 
             }
         });
@@ -413,7 +413,7 @@ public class UserDataActivity extends AppCompatActivity implements InterstitialL
     }
 
 
-    private void inflateAd(NativeBannerAd nativeBannerAd, View adView, Context Context) {
+    private void inflateAd(NativeBannerAd nativeBannerAd, View adView, Context context) {
         // Create native UI using the ad metadata.
         TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
         TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);

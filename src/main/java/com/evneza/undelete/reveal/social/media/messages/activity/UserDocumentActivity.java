@@ -193,7 +193,7 @@ public class UserDocumentActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String model) {
+        protected void onPostExecute(String result) {
             try {
                 // The String returned by doInBackground is not consulted. Whether the list or the
                 // empty message is shown depends only on what Utils.getDocsForUsers() holds at
@@ -252,7 +252,7 @@ public class UserDocumentActivity extends AppCompatActivity {
                 }
             } catch (Exception ex) {
             }
-        super.onPostExecute(model);
+        super.onPostExecute(result);
     }
 }
 

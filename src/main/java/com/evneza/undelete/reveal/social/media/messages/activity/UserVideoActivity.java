@@ -637,20 +637,20 @@ public class UserVideoActivity extends AppCompatActivity implements
     //*******************Displaying ADS Ends***************************************
 
     //*******************Displaying CUSTOMIZABLE ADS Starts**************************************************************
-    public void displayCustomizableBanners(String ad) {
+    public void displayCustomizableBanners(String adType) {
         // Banners need both the server small-banner flag and a network connection. "fan" selects
         // Facebook; "admob" and any other value select AdMob.
         if (AdsUtils.getAdsStatusFromServerSmallBanner(this)) {
             if (NetworkUtil.isNetworkAvailable(this)) {
-                if (ad.equals("fan")) {
-                    Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + ad);
+                if (adType.equals("fan")) {
+                    Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + adType);
                     try {
                         displayFacebookBannerAds();
                     } catch (Exception fb) {
                         Log.e("typeAd", "========facebookAdsExceptions------------- " + fb.getMessage());
                     }
-                } else if (ad.equals("admob")) {
-                    Log.e("typeAd", "========typeAd   GOOGLE---------------- " + ad);
+                } else if (adType.equals("admob")) {
+                    Log.e("typeAd", "========typeAd   GOOGLE---------------- " + adType);
                     try {
                         displayGoogleBannerAds();
                     } catch (Exception e) {
@@ -698,11 +698,11 @@ public class UserVideoActivity extends AppCompatActivity implements
         }
     }
 
-    public void displayCustomizableInterstial(String ad) {
+    public void displayCustomizableInterstial(String adType) {
         // This unbraced if covers the whole if/else chain, so nothing is shown when offline.
         if (NetworkUtil.isNetworkAvailable(this))
-            if (ad.equals("fan")) {
-                Log.e("interstial", "========typeAd   FACEBOOK-------------- " + ad);
+            if (adType.equals("fan")) {
+                Log.e("interstial", "========typeAd   FACEBOOK-------------- " + adType);
                 try {
                     // "fan" uses Facebook only when Utils.checkFacebookPackage passes; otherwise
                     // it goes to AdMob.
@@ -714,8 +714,8 @@ public class UserVideoActivity extends AppCompatActivity implements
                 } catch (Exception fb) {
                     Log.e("typeAd", "========facebookAdsExceptions------------- " + fb.getMessage());
                 }
-            } else if (ad.equals("admob")) {
-                Log.e("interstial", "========typeAd   GOOGLE---------------- " + ad);
+            } else if (adType.equals("admob")) {
+                Log.e("interstial", "========typeAd   GOOGLE---------------- " + adType);
                 try {
                     showGoogleInterstialScreen();
                 } catch (Exception e) {

@@ -728,8 +728,8 @@ public class WelcomeActivity extends AppCompatActivity {
     /**
      * The key is derived from the app name, not passed in directly. commit writes synchronously.
      */
-    public void saveState(String Key, boolean value) {
-        edit.putBoolean(AppUtils.getAppKey(Key), value);
+    public void saveState(String appName, boolean value) {
+        edit.putBoolean(AppUtils.getAppKey(appName), value);
         edit.commit();
     }
 

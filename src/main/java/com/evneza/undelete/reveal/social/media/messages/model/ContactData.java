@@ -59,8 +59,8 @@ public class ContactData {
     }
 
     // setting sender
-    public void setFrom(String id) {
-        this._from = id;
+    public void setFrom(String from) {
+        this._from = from;
     }
 
     // getting message text

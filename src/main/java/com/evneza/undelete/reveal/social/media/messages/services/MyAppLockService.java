@@ -112,12 +112,12 @@ public class MyAppLockService extends Service {
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void makenoti(String content) {
 
-        Intent intentlogin;
-        intentlogin = new Intent(MyAppLockService.this, HomeActivity.class);
+        Intent homeIntent;
+        homeIntent = new Intent(MyAppLockService.this, HomeActivity.class);
         // Uses the same request code 701 as startForegroundWithNotification, so both share one
         // PendingIntent slot and FLAG_UPDATE_CURRENT overwrites it.
-        PendingIntent intent = PendingIntent.getActivity(MyAppLockService.this, 701,
-                intentlogin, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(MyAppLockService.this, 701,
+                homeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Log.e("cfcfcfcf", "nmnmnmnmnm* -----------| " + nm);
@@ -136,7 +136,7 @@ public class MyAppLockService extends Service {
                     .setContentTitle(getResources().getString(R.string.app_name)).setContentText(content)
                     .setAutoCancel(true)
                     .setBadgeIconType(Notification.BADGE_ICON_SMALL).setNumber(1)
-                    .setContentIntent(intent).setLargeIcon(icon)
+                    .setContentIntent(contentIntent).setLargeIcon(icon)
                     .build();
             nm.notify(NotID, n);
             // Moves the foreground state to the newest notification id each time this is called.
@@ -151,7 +151,7 @@ public class MyAppLockService extends Service {
                     .setContentTitle(getResources().getString(R.string.app_name)).setContentText(content)
                     .setAutoCancel(true)
                     .setBadgeIconType(Notification.BADGE_ICON_SMALL).setNumber(1)
-                    .setContentIntent(intent)
+                    .setContentIntent(contentIntent)
                     .build();
             nm.notify(NotID, n);
             startForeground(NotID, n);
@@ -167,11 +167,11 @@ public class MyAppLockService extends Service {
      * On Oreo and above this method builds the PendingIntent but posts nothing.
      */
     private void startForegroundWithNotification() {
-        Intent intentlogin;
+        Intent homeIntent;
         // Generate The Notification..
-        intentlogin = new Intent(MyAppLockService.this, HomeActivity.class);
-        PendingIntent intent = PendingIntent.getActivity(MyAppLockService.this, 701,
-                intentlogin, PendingIntent.FLAG_UPDATE_CURRENT);
+        homeIntent = new Intent(MyAppLockService.this, HomeActivity.class);
+        PendingIntent contentIntent = PendingIntent.getActivity(MyAppLockService.this, 701,
+                homeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Only pre-Oreo devices get the foreground notification here
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -196,7 +196,7 @@ public class MyAppLockService extends Service {
             builder.setContentTitle(strTitle);
             builder.setContentText(content);
             builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL);
-            builder.setContentIntent(intent);
+            builder.setContentIntent(contentIntent);
 
             // setShowWhen exists only from API 17.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

@@ -75,23 +75,23 @@ public class SaveWhatsAppAudios extends Service {
                     String[] selectionArgs = null;
                     String sortOrder = null;
                     String selection = null;
-                    Cursor mCursor;
+                    Cursor cursor;
                     // Queries all columns of every external audio row in default order. A null
                     // cursor throws here and ends the pass through the inner catch.
-                    mCursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, sortOrder);
-                    Log.e("AUDDDD", "mCursor.getCount() 1234567890------------- " + mCursor.getCount());
-                    for (mCursor.moveToFirst(); !mCursor.isAfterLast(); mCursor.moveToNext()) {
-                        Log.e("AUDDDD", "BEFORE IF------------ " + mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
+                    cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, sortOrder);
+                    Log.e("AUDDDD", "mCursor.getCount() 1234567890------------- " + cursor.getCount());
+                    for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
+                        Log.e("AUDDDD", "BEFORE IF------------ " + cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
 
                         // Plain substring match on the file path. A row with a null path throws
                         // and aborts the whole scan.
-                        if (mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.DATA)).contains("WhatsApp Audio")) {
-                            WHATSAPP_AUDIO_PATH_LIST.add(mCursor.getString(mCursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
+                        if (cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)).contains("WhatsApp Audio")) {
+                            WHATSAPP_AUDIO_PATH_LIST.add(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
 
                         }
 
                     }
-                    mCursor.close();
+                    cursor.close();
 
 
                     String WHATSAPP_AUDIO_PATH;
@@ -157,11 +157,11 @@ public class SaveWhatsAppAudios extends Service {
 
                     // Always read back from prefs. Copying happens only if this folder exists and
                     // at least one path was collected.
-                    final String Destination_path = prefs.getString(Utils.KEY_WHATSAPP_AUDIOS, "");
+                    final String destinationFolder = prefs.getString(Utils.KEY_WHATSAPP_AUDIOS, "");
 
                     String currentFile = "";
 
-                    if (new File(Destination_path).exists() && WHATSAPP_AUDIO_PATH_LIST.size() > 0) {
+                    if (new File(destinationFolder).exists() && WHATSAPP_AUDIO_PATH_LIST.size() > 0) {
                         Log.e("SOURCESSSAV", "START PROCCCC--------------------| " + WHATSAPP_AUDIO_PATH_LIST.size());
                         for (int i = 0; i < WHATSAPP_AUDIO_PATH_LIST.size(); i++) {
 
@@ -173,15 +173,15 @@ public class SaveWhatsAppAudios extends Service {
                             if (currentFile.contains("/Media/WhatsApp Audio/") || currentFile.contains("/Media/WhatsApp Voice Notes/")) {
                                 // Only the file name is kept, so same-named sources write to one
                                 // destination file.
-                                String Destinatio_Path = Destination_path + "/" + new File(currentFile).getName();
+                                String destinationPath = destinationFolder + "/" + new File(currentFile).getName();
 
                                 // Only files changed after the app was installed are copied
                                 if (new File(currentFile).lastModified() > prefs.getLong(Utils.APP_INSTALL_TIME, System.currentTimeMillis())) {
                                     Log.e("SOURCESSSAV", "TIME 1111111111111--------------------| " + new File(currentFile).lastModified());
                                     Log.e("SOURCESSSAV", "TIME 2222222222222--------------------| " + prefs.getLong(Utils.APP_INSTALL_TIME, System.currentTimeMillis()));
                                     Log.e("SOURCESSSAV", "sourcePath--------------------| " + currentFile);
-                                    Log.e("SOURCESSSAV", "destinPath--------------------| " + Destinatio_Path);
-                                    Utils.COPY_FILE(currentFile, Destinatio_Path);
+                                    Log.e("SOURCESSSAV", "destinPath--------------------| " + destinationPath);
+                                    Utils.COPY_FILE(currentFile, destinationPath);
                                 }
 
                             } else {
@@ -204,8 +204,8 @@ public class SaveWhatsAppAudios extends Service {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
 
 
         }

@@ -75,7 +75,7 @@ public class SaveWhatsAppVideos extends Service {
         }
 
         @Override
-        protected String doInBackground(String... voids) {
+        protected String doInBackground(String... params) {
             try {
                 WHATSAPP_VIDEOS_PATH_LIST.clear();
                 videosData.clear();

@@ -585,30 +585,30 @@ public class TextViewHolderHike extends ViewHolder {
      * Does nothing when the server flag is off or the device is offline. "fan" selects Facebook;
      * "admob" and any other value select Google.
      */
-    public void displayCustomizableBanners(String AdStatus) {
+    public void displayCustomizableBanners(String adPriority) {
         isBannerFallbackUsed = false;
 
         if (AdsUtils.getAdsStatusFromServerSmallBanner(activity)) {
             if (NetworkUtil.isNetworkAvailable(activity)) {
-                if (AdStatus.equals("fan")) {
-                    Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + AdStatus);
+                if (adPriority.equals("fan")) {
+                    Log.e("typeAd", "========typeAd   FACEBOOK-------------- " + adPriority);
 
                     try {
                         displayFacebookBannerAds();
                     } catch (Exception facebookAdsExceptions) {
                         Log.e("typeAd", "========facebookAdsExceptions------------- " + facebookAdsExceptions.getMessage());
                     }
-                } else if (AdStatus.equals("admob")) {
-                    Log.e("typeAd", "========typeAd   GOOGLE---------------- " + AdStatus);
+                } else if (adPriority.equals("admob")) {
+                    Log.e("typeAd", "========typeAd   GOOGLE---------------- " + adPriority);
                     try {
                         displayGoogleBannerAds();
-                    } catch (Exception facebookAdsExceptions) {
+                    } catch (Exception e) {
 
                     }
                 } else {
                     try {
                         displayGoogleBannerAds();
-                    } catch (Exception facebookAdsExceptions) {
+                    } catch (Exception e) {
 
                     }
                 }

@@ -280,27 +280,27 @@ public class TextViewHolderLine extends ViewHolder {
 
     private void inflateAd(NativeBannerAd nativeBannerAd, View adView, Context context) {
         // Create native UI using the ad metadata.
-        TextView mNativeAdTitle = adView.findViewById(R.id.native_ad_title);
-        TextView mNativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
-        TextView mSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView mNativeAdIconView = adView.findViewById(R.id.native_icon_view);
-        Button mNativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text
-        mNativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+        nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         // INVISIBLE rather than GONE, so the button keeps its space and the banner layout does not
         // shift when an ad has no call to action.
-        mNativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        mNativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
-        mNativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
-        mSponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
 
         // Register the CTA button to listen for clicks.
         List<View> clickableViews = new ArrayList<>();
-        clickableViews.add(mNativeAdCallToAction);
+        clickableViews.add(nativeAdCallToAction);
         // Only the call-to-action button is registered as clickable. The icon view is passed so
         // the SDK can fill it.
-        nativeBannerAd.registerViewForInteraction(adView, mNativeAdIconView, clickableViews);
+        nativeBannerAd.registerViewForInteraction(adView, nativeAdIconView, clickableViews);
     }
 
     /**

@@ -83,10 +83,10 @@ public class TextViewHolderMessenger extends ViewHolder {
     RemoveAds objectRemoveAds;
     boolean status;
 
-    public TextViewHolderMessenger(Activity activity1, View itemView) {
+    public TextViewHolderMessenger(Activity activity, View itemView) {
         super(itemView);
         this.viewMain = itemView;
-        activity = activity1;
+        this.activity = activity;
 
         nameView = (TextView) itemView.findViewById(R.id.name);
         textView = (TextView) itemView.findViewById(R.id.msg);
